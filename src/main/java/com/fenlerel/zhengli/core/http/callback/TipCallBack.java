@@ -1,0 +1,39 @@
+package com.fenlerel.zhengli.core.http.callback;
+
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
+import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.model.XHttpRequest;
+import com.xuexiang.xui.utils.XToastUtils;
+import com.xuexiang.xutil.common.StringUtils;
+import com.xuexiang.xutil.common.logger.Logger;
+
+/**
+ * <pre>
+ *     desc   : 统一处理 网络请求的异常回调
+ * </pre>
+ */
+public abstract class TipCallBack<T> extends SimpleCallBack<T> {
+    private String mUrl;
+
+    public TipCallBack() {
+    }
+
+    public TipCallBack(XHttpRequest request) {
+        this(request.getUrl());
+    }
+
+    public TipCallBack(String url) {
+        mUrl = url;
+    }
+
+    @Override
+    public void onError(ApiException e) {
+        XToastUtils.error(e);
+        if (!StringUtils.isEmpty(mUrl)) {
+            Logger.e("网络请求的url:" + mUrl, e);
+        } else {
+            Logger.e(e);
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.fenlerel.zhengli.entity;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class DataBean {
+}

@@ -1,0 +1,6 @@
+package com.fenlerel.zhengli.utils.update;
+
+/**
+ * Declares no fields or methods, so instances carry nothing.
+ */
+public class CustomUpdateFailureListener {}
