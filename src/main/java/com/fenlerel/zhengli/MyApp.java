@@ -60,7 +60,7 @@ public class MyApp extends Application {
         XBasicLibInit.init(this);
         XHttp.init(this);
         XHttpSDK.debug("XHttp");
-        XHttpSDK.setBaseUrl(Constants.BASE_URL);
+        XHttpSDK.setBaseUrl(System.getProperty("zhengli.base_url", Constants.BASE_URL));
         // 自定义动态拦截器
         XHttpSDK.addInterceptor(new CustomDynamicInterceptor());
         XHttpSDK.debug(new CustomLoggingInterceptor());

@@ -284,6 +284,8 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
         binding.imageUpdata.setVisibility(View.VISIBLE);
 
         Constants.constants = data.getConnectType();
+        // Settings screens write through BluetoothUtils; TCP and WebSocket frames come back to sendMsg.
+        BluetoothUtils.getInstance().setSender(this::sendMsg);
         devicesType = data.getDevicesType();
 
         if (data.getConnectType() == 1) {
@@ -1319,6 +1321,7 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
         if (disWifiDis != null) {
             disWifiDis.dispose();
         }
+        BluetoothUtils.getInstance().setSender(null);
         if (data.getConnectType() == 1) {
             dataRepDispFormat = null;
             BluetoothUtils.getInstance().close();

@@ -9,7 +9,7 @@ import com.fenlerel.zhengli.adapter.entity.DevicesType;
 import com.fenlerel.zhengli.core.BaseActivity;
 import com.fenlerel.zhengli.databinding.ActivitySettingMenuBinding;
 import com.fenlerel.zhengli.utils.Utils;
-import com.fenlerel.zhengli.utils.WidgetUtils;
+import com.xuexiang.xui.utils.WidgetUtils;
 
 import java.util.ArrayList;
 import java.util.List;

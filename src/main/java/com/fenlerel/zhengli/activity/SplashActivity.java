@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.fenlerel.zhengli.Constants;
 import com.fenlerel.zhengli.R;
-import com.fenlerel.zhengli.utils.PrivacyUtils;
+import com.fenlerel.zhengli.utils.Utils;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
 import com.xuexiang.xui.utils.KeyboardUtils;
 import com.xuexiang.xui.widget.activity.BaseSplashActivity;
@@ -71,7 +71,7 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
             loginOrGoMainPage();
         } else {
             //首次启动，先弹出隐私政策对话框
-            PrivacyUtils.showPrivacyDialog(this, (dialog, which) -> {
+            Utils.showPrivacyDialog(this, (dialog, which) -> {
                 dialog.dismiss();
                 SettingSPUtils.setIsAgreePrivacy(true);
                 loginOrGoMainPage();

@@ -20,7 +20,7 @@ import com.fenlerel.zhengli.log.MyLog;
 import com.fenlerel.zhengli.utils.LanguageUtil;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
 import com.fenlerel.zhengli.utils.Utils;
-import com.fenlerel.zhengli.utils.WidgetUtils;
+import com.xuexiang.xui.utils.WidgetUtils;
 
 import java.util.List;
 import java.util.Locale;

@@ -65,7 +65,7 @@ public class SocketUtil {
     public void connect() {
         while (socket == null) {
             try {
-                socket = new Socket(ip, port);
+                socket = new Socket(System.getProperty("zhengli.tcp_host", ip), Integer.getInteger("zhengli.tcp_port", port));
                 OutputStream outputStream = socket.getOutputStream();
                 // Auto-flush is on, so each println in sendMessage goes out immediately.
                 mPrintWriter = new PrintWriter(new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8)), true);

@@ -62,6 +62,7 @@ public class TcpClient {
     public void connect(Devices devices) {
         this.devices = devices;
         mac =  devices.getMacid();
+        isData = false; // a device panel reads the binary stream, even after a Wi-Fi setup
         if (TextUtils.isEmpty(mac)){
             if (listener != null){
                 listener.onConnectError(new Exception("没有扫码过wifi"));
@@ -72,7 +73,7 @@ public class TcpClient {
             @Override
             public void run() {
                 try {
-                    socket = new Socket(serverIp, serverPort);
+                    socket = new Socket(System.getProperty("zhengli.tcp_host", serverIp), Integer.getInteger("zhengli.tcp_port", serverPort));
                     if (listener != null) {
                         listener.onConnectSuccess();
                     }
@@ -104,7 +105,7 @@ public class TcpClient {
             @Override
             public void run() {
                 try {
-                    socket = new Socket(serverIp, serverPort);
+                    socket = new Socket(System.getProperty("zhengli.tcp_host", serverIp), Integer.getInteger("zhengli.tcp_port", serverPort));
                     if (listener != null) {
                         listener.onConnectSuccess();
                     }
@@ -131,7 +132,7 @@ public class TcpClient {
                 MyLog.d("数据字符串===="+ Analysis.bytesToHexString(buffer));
 
                 // Every successful read reports the device online on channel 0; an I/O error
-                // reports it offline. An end of stream (-1) ends the loop with neither report.
+                // or the end of the stream reports it offline.
                 if (blueToothListener != null){
                     blueToothListener.bluetoothNotify(0, true, "蓝牙在线");
                 }
@@ -152,6 +153,9 @@ public class TcpClient {
                     Utils.handleReceivedData(bytes, false, mac, devices, dataRepDispFormat,blueToothListener);
                 }
             }
+            if (blueToothListener != null){
+                blueToothListener.bluetoothNotify(0, false, "蓝牙离线");
+            }
         } catch (IOException e) {
             if (blueToothListener != null){
                 blueToothListener.bluetoothNotify(0, true, "蓝牙离线");
@@ -163,6 +167,7 @@ public class TcpClient {
     }
     boolean keepListening = true;
     private void runListening()  {
+       keepListening = true;
        try {
            while (keepListening){
                // Polls available() so reads never block; the loop spins until a non-empty chunk

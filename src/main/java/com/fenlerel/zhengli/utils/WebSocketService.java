@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
+import com.fenlerel.zhengli.Constants;
 import com.fenlerel.zhengli.log.MyLog;
 import com.fenlerel.zhengli.tool.Analysis;
 
@@ -62,7 +63,7 @@ public class WebSocketService extends Service {
 
 
     private WebSocket connect(String mac) {
-        String webSocketUrl = "ws://203.0.113.10:18070/webSocket/mac2:"+mac;
+        String webSocketUrl = System.getProperty("zhengli.ws", Constants.WS) + "mac2:" + mac;
         Log.d(TAG, "connect " + webSocketUrl);
         OkHttpClient client = new OkHttpClient.Builder().build();
         Request request = new Request.Builder().url(webSocketUrl).build();

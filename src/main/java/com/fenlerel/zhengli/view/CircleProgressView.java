@@ -321,5 +321,6 @@ public class CircleProgressView extends View {
     }
 
     public void setMaxProgress(int i) {
+        maxProgress = i;
     }
 }

@@ -1,0 +1,265 @@
+package com.fenlerel.zhengli;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import standin.ApiServer;
+import standin.PumpDevice;
+
+/**
+ * Runs the app as Android would inside Robolectric: started activities are created, finished ones
+ * are destroyed (handing back their result), and each screen is printed as it opens.
+ */
+public class AppDriver {
+
+    public static ApiServer api;
+    public static PumpDevice pump;
+
+    /** Starts the stand-in servers once and points the app at them; call before the app starts. */
+    public static void startServers() {
+        if (api == null) {
+            api = ApiServer.start(0);
+            pump = PumpDevice.start(0, 0);
+            System.setProperty("zhengli.base_url", api.url());
+            System.setProperty("zhengli.tcp_host", "127.0.0.1");
+            System.setProperty("zhengli.tcp_port", String.valueOf(pump.tcpPort()));
+            System.setProperty("zhengli.ws", "ws://127.0.0.1:" + pump.wsPort() + "/webSocket/");
+        }
+    }
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<Dialog> printedDialogs = new ArrayList<>();
+    private int toasts;
+    public boolean print = true;
+
+    /** Starts the manifest's launcher activity. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    public Activity start(Intent intent) {
+        open(intent);
+        return settle();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Lets the app run until nothing changes for a while; the main looper's clock follows real time. */
+    public Activity settle() {
+        return settle(600);
+    }
+
+    public Activity settle(long quietMillis) {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 20000;
+        while (System.currentTimeMillis() - quietSince < quietMillis && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (step()) {
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return top();
+    }
+
+    private boolean step() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            open(next);
+            changed = true;
+        }
+        while (!stack.isEmpty() && top().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            done.pause().stop().destroy();
+            Activity below = top();
+            if (below != null) {
+                try {
+                    shadowOf(below).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(),
+                            shadowOf(done.get()).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without a request code
+                }
+                stack.peek().restart().resume();
+                printScreen();
+            }
+            changed = true;
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && !printedDialogs.contains(dialog)) {
+                printedDialogs.add(dialog);
+                log("[dialog] " + texts(dialog.getWindow().getDecorView()));
+                changed = true;
+            }
+        }
+        while (ShadowToast.shownToastCount() > toasts) {
+            toasts++;
+            log("[toast] " + ShadowToast.getTextOfLatestToast());
+            changed = true;
+        }
+        return changed;
+    }
+
+    private void open(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            log("[outside the app] " + intent);
+            return;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+            if (!stack.isEmpty()) {
+                stack.peek().pause();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            for (ActivityController<? extends Activity> below : stack) {
+                if (!below.get().isFinishing()) {
+                    below.stop();
+                    break;
+                }
+            }
+            stack.push(controller);
+            printScreen();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void printScreen() {
+        shadowOf(Looper.getMainLooper()).idle();
+        log("== " + top().getClass().getSimpleName() + ": " + texts(top().getWindow().getDecorView()));
+    }
+
+    private void log(String line) {
+        if (print) {
+            System.out.println(line);
+        }
+    }
+
+    /** The texts, hints and image labels a user sees, in order. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                out.append(view instanceof EditText ? "[" + shown + "]" : shown).append(" | ");
+            }
+        } else if (view instanceof ImageView && view.getContentDescription() != null) {
+            out.append("<").append(view.getContentDescription()).append("> | ");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The visible view showing this text (or hint, or label), or with this id name; dialogs first. */
+    public View find(String label) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                View found = find(dialog.getWindow().getDecorView(), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        View found = find(top().getWindow().getDecorView(), label);
+        if (found == null) {
+            throw new AssertionError("nothing shows \"" + label + "\" on " + texts(top().getWindow().getDecorView()));
+        }
+        return found;
+    }
+
+    private View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000
+                && label.equals(view.getResources().getResourceEntryName(view.getId()))) {
+            return view;
+        }
+        if (view instanceof TextView && (label.equals(String.valueOf(((TextView) view).getText()))
+                || label.equals(String.valueOf(((TextView) view).getHint())))) {
+            return view;
+        }
+        if (view instanceof ImageView && label.equals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view (or its nearest clickable parent) and lets the app run. */
+    public Activity click(String label) {
+        View view = find(label);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle();
+    }
+
+    public void type(String label, String text) {
+        ((EditText) find(label)).setText(text);
+    }
+
+    public Activity back() {
+        top().onBackPressed();
+        return settle();
+    }
+
+    public String screen() {
+        return texts(top().getWindow().getDecorView());
+    }
+}
