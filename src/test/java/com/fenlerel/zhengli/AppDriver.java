@@ -59,7 +59,9 @@ public class AppDriver {
     /** Starts the manifest's launcher activity. */
     public Activity launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return start(intent);
+        open(intent);
+        // long enough for the splash
+        return settle(1500);
     }
 
     public Activity start(Intent intent) {
