@@ -118,6 +118,14 @@ public class AppDriver {
             }
             changed = true;
         }
+        // activities finished under the top (a whole flow closed at once) are stopped and destroyed too
+        for (ActivityController<? extends Activity> below : new ArrayList<>(stack)) {
+            if (below.get().isFinishing()) {
+                stack.remove(below);
+                below.stop().destroy();
+                changed = true;
+            }
+        }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && !printedDialogs.contains(dialog)) {
                 printedDialogs.add(dialog);

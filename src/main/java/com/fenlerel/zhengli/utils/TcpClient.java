@@ -82,7 +82,7 @@ public class TcpClient {
                     if (!isData){
                         startListening();
                     }else {
-                        runListening();
+                        runListening(socket);
                     }
                 } catch (IOException e) {
                     if (listener != null) {
@@ -105,14 +105,14 @@ public class TcpClient {
             @Override
             public void run() {
                 try {
-                    socket = new Socket(System.getProperty("zhengli.tcp_host", serverIp), Integer.getInteger("zhengli.tcp_port", serverPort));
+                    Socket s = socket = new Socket(System.getProperty("zhengli.tcp_host", serverIp), Integer.getInteger("zhengli.tcp_port", serverPort));
                     if (listener != null) {
                         listener.onConnectSuccess();
                     }
                     if (!isData){
                         startListening();
                     }else {
-                        runListening();
+                        runListening(s);
                     }
                 } catch (IOException e) {
                     if (listener != null) {
@@ -166,15 +166,16 @@ public class TcpClient {
         }
     }
     boolean keepListening = true;
-    private void runListening()  {
+    private void runListening(Socket s)  {
        keepListening = true;
        try {
-           while (keepListening){
+           // a reconnect replaces the socket, and this reader leaves the new one to its own reader
+           while (keepListening && s == socket){
                // Polls available() so reads never block; the loop spins until a non-empty chunk
                // arrives.
-               int a= socket.getInputStream().available();
+               int a= s.getInputStream().available();
                byte[] bb = new byte[a];
-               socket.getInputStream().read(bb);
+               s.getInputStream().read(bb);
                String o = new String(bb);
                if (!o.equals("")){
                    Log.d("Alex","连接=========："+o.toString()+"  o==="+o.contains("fail"));
