@@ -24,7 +24,8 @@ import java.nio.charset.StandardCharsets;
  * getCleanData() Cmd CleanData END         -                             Rep DispData
  * exitSetting()  Cmd ExitSet END           leaves the settings           -
  * getBLUReconnect()  Cmd BLUReconnect END  the app has left              -
- * The status frame's layout is in DataRepDispFormat.
+ * The status frame's layout is in DataRepDispFormat. The start button, ic_home_start (shown while
+ * stopped), sends getOff(); Devices1Activity sends that button "Cmd RunSwOn" itself.
  */
 public class SendData {
     private static final String END = " END";

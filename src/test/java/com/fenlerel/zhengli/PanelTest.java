@@ -1,0 +1,183 @@
+package com.fenlerel.zhengli;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.fenlerel.zhengli.activity.DevicesActivity;
+import com.fenlerel.zhengli.entity.Devices;
+import com.fenlerel.zhengli.utils.SettingSPUtils;
+import com.fenlerel.zhengli.utils.WebSocketService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.PumpDevice;
+
+/** The device panel against the pump stand-in: over TCP, over the WebSocket relay, tiles and fault log. */
+@RunWith(RobolectricTestRunner.class)
+public class PanelTest {
+
+    @BeforeClass
+    public static void servers() {
+        AppDriver.startServers();
+    }
+
+    /** Home's device configuration loaded, then the panel opened as a device-list row opens it; connectType 3 is TCP, 2 the relay. */
+    private static AppDriver panel(int connectType) {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.click("Agree");
+        assertTrue(until(app, () -> SettingSPUtils.getTabLocatListItem().containsKey("1")));
+        if (connectType == 3) {
+            SettingSPUtils.addDevices(device(connectType)); // as hotspot setup saves it
+        } else {
+            // Robolectric binds a service only when given its binder
+            Intent bind = new Intent(app.app, WebSocketService.class);
+            shadowOf(app.app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app.app,
+                    WebSocketService.class), Robolectric.buildService(WebSocketService.class).create().get().onBind(bind));
+        }
+        app.start(new Intent(app.app, DevicesActivity.class).putExtra("data", device(connectType)).putExtra("index", 0));
+        assertTrue(until(app, () -> app.screen().contains("Online") && app.screen().contains("Run mode | Manual")));
+        return app;
+    }
+
+    private static Devices device(int connectType) {
+        Devices d = new Devices();
+        d.setId("1");
+        d.setName("Pump");
+        d.setMacid("AA:BB:CC:00:00:01");
+        d.setConnectType(connectType);
+        d.setTypeid("1");
+        d.setDevicesType(1);
+        return d;
+    }
+
+    private static boolean until(AppDriver app, BooleanSupplier done) {
+        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
+            app.settle(250);
+        }
+        return done.getAsBoolean();
+    }
+
+    private static int dial(AppDriver app) {
+        return ReflectionHelpers.getField(app.find("circleProgressView"), "progress");
+    }
+
+    @Test
+    public void tcpPanelShowsThePumpAndStartsStopsSetsSpeedAndRenames() {
+        AppDriver app = panel(3);
+        int preset = AppDriver.pump.presetSpeed();
+        assertTrue(app.screen().contains("Set speed | " + preset + " | rpm"));
+        assertFalse(app.screen().contains("<Stop>"));
+
+        app.click("Start");
+        assertTrue(until(app, () -> AppDriver.pump.isRunning() && app.screen().contains("<Stop>")
+                && app.screen().contains("Actual speed | " + preset)));
+        assertFalse(app.screen().contains("<Start>"));
+
+        app.click("Speed up");
+        assertTrue(until(app, () -> dial(app) == preset + 100));
+        assertEquals(preset + 100, AppDriver.pump.presetSpeed());
+        app.click("Enter speed");
+        app.type("message", "2000");
+        app.click("Confirm");
+        assertTrue(until(app, () -> dial(app) == 2000 && app.screen().contains("Set speed | 2000")));
+        assertEquals(2000, AppDriver.pump.presetSpeed());
+
+        app.click("Stop");
+        assertTrue(until(app, () -> !AppDriver.pump.isRunning() && app.screen().contains("<Start>")));
+
+        app.click("Rename");
+        app.type("message", "Garden");
+        app.click("Confirm");
+        assertTrue(app.screen().startsWith("<Back> | Garden"));
+        assertEquals("Garden", SettingSPUtils.getDevices().get(0).getName());
+    }
+
+    @Test
+    public void webSocketServiceCarriesThePanelOverTheRelay() {
+        AppDriver app = panel(2);
+        int preset = AppDriver.pump.presetSpeed();
+        app.click("Start");
+        assertTrue(until(app, () -> AppDriver.pump.isRunning() && app.screen().contains("Actual speed | " + preset)));
+        app.click("Speed down");
+        assertTrue(until(app, () -> AppDriver.pump.presetSpeed() == preset - 100 && dial(app) == preset - 100));
+        app.click("Stop");
+        assertTrue(until(app, () -> !AppDriver.pump.isRunning() && app.screen().contains("<Start>")));
+    }
+
+    @Test
+    public void tileChooserHidesAndShowsATile() {
+        AppDriver app = panel(3);
+        for (boolean shown : new boolean[]{false, true}) {
+            app.click("Tiles");
+            ((View) app.find("Bus voltage").getParent()).findViewById(R.id.is_show).performClick();
+            app.back();
+            assertEquals(shown, app.screen().contains("Bus voltage"));
+        }
+    }
+
+    @Test
+    public void faultShowsAndLandsInTheLogWhichExportsAndClears() throws Exception {
+        AppDriver app = panel(3);
+        AppDriver.pump.raiseFault(3);
+        View warning = app.find("linear_warning");
+        assertTrue(until(app, () -> shadowOf(warning.getBackground()).getCreatedFromResId() == R.drawable.home_setting_warning_stop));
+        AppDriver.pump.clearFaults();
+
+        app.click("Fault log");
+        assertTrue(app.screen().contains("Dry running"));
+        app.click("Export");
+        app.click("OK");
+        String saved = ShadowToast.getTextOfLatestToast().replace("Saved to", "");
+        assertTrue(Files.readString(new File(saved).toPath()).contains("Dry running"));
+        app.click("OK");
+        assertFalse(app.screen().contains("Dry running"));
+        assertTrue(SettingSPUtils.getErrorMessage() == null || SettingSPUtils.getErrorMessage().isEmpty());
+    }
+
+    @Test
+    public void typedSpeedThatIsNotANumberIsRefused() {
+        AppDriver app = panel(3);
+        int preset = AppDriver.pump.presetSpeed();
+        app.click("Enter speed");
+        app.type("message", "fast");
+        app.click("Confirm");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        app.settle(1500);
+        assertEquals(preset, AppDriver.pump.presetSpeed());
+        app.click("Cancel");
+    }
+
+    @Test
+    public void panelGoesOfflineWhenThePumpStopsAndBackWhenItReturns() {
+        AppDriver app = panel(3);
+        int tcp = AppDriver.pump.tcpPort();
+        int ws = AppDriver.pump.wsPort();
+        AppDriver.pump.stop();
+        boolean offline = until(app, () -> app.screen().contains("Offline"));
+        AppDriver.pump = PumpDevice.start(tcp, ws);
+        assertTrue(offline);
+        // the panel retries every 14th tick of its 10-second watchdog
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(160));
+        assertTrue(until(app, () -> app.screen().contains("Online") && app.screen().contains("Run mode | Manual")));
+    }
+}
