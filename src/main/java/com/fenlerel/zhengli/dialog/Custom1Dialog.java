@@ -186,7 +186,7 @@ public class Custom1Dialog extends Dialog {
                                     // listener run, so the listener sees the new language. The
                                     // dialog is not dismissed here; the listener receives it to do
                                     // so.
-                                    Constants.language = adapter.getItem(adapter.getPos()).getType();
+                                    Constants.language = adapter.getItem(adapter.getPos()).getType().toUpperCase(Locale.ROOT);
 
                                     SettingSPUtils.setLanguage(Constants.language);
 

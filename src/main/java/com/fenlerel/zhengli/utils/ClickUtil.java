@@ -1,7 +1,5 @@
 package com.fenlerel.zhengli.utils;
 
-import android.os.SystemClock;
-
 /**
  * 防止快速点击: isFastClick() is true when the click may go on, false for a repeat within 500 ms.
  */
@@ -14,7 +12,7 @@ public final class ClickUtil {
     }
 
     public static boolean isFastClick() {
-        long now = SystemClock.elapsedRealtime();
+        long now = System.currentTimeMillis();
         if (now - lastClickTime < MIN_DELAY_TIME) {
             return false;
         }

@@ -2,6 +2,8 @@ package com.fenlerel.zhengli.utils;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 /**
  * 切换语言: the language types of Utils.getLanguag ("ch", "en") as locales.
  */
@@ -11,8 +13,10 @@ public final class LanguageUtil {
     }
 
     public static void changeAppLanguage(Context context, String type) {
-        boolean chinese = "ch".equalsIgnoreCase(type) || "zh".equalsIgnoreCase(type);
-        Utils.changeLanguage(context.getApplicationContext(), chinese ? "zh" : "en", chinese ? "CN" : "");
-        Utils.changeLanguage(context, chinese ? "zh" : "en", chinese ? "CN" : "");
+        Locale locale = "ch".equalsIgnoreCase(type) || "zh".equalsIgnoreCase(type) ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH;
+        // Screens read the app's language from Locale.getDefault() in onStart.
+        Locale.setDefault(locale);
+        Utils.changeLanguage(context.getApplicationContext(), locale.getLanguage(), locale.getCountry());
+        Utils.changeLanguage(context, locale.getLanguage(), locale.getCountry());
     }
 }

@@ -25,7 +25,7 @@ public class SettingsFragment extends BaseFragment<FOperationBinding> {
 
     @Override
     protected TitleBar initTitle() {
-        binding.titlebar.setTitle(getPageName());
+        binding.titlebar.setTitle(getString(R.string.settings));
         binding.titlebar.setLeftClickListener(v -> popToBack());
         return null;
     }
