@@ -15,7 +15,7 @@ import static com.fenlerel.zhengli.utils.DataRepDispFormat.*;
 /**
  * Stand-in for the pump. It keeps its own state, answers the app's SendData commands with the frames
  * Utils.handleReceivedData reads (layouts in SendData and DataRepDispFormat), and pushes a status
- * frame every second over TCP (PumpTcp) and the WebSocket relay (PumpRelay).
+ * frame every second over TCP (PumpTcp), the WebSocket relay (PumpRelay) and Bluetooth LE (PumpBle).
  */
 public class PumpDevice {
     /** Header bytes before each frame on TCP and the relay; size of a TCP message. */
@@ -31,6 +31,7 @@ public class PumpDevice {
     });
     private PumpTcp tcp;
     private PumpRelay relay;
+    private final PumpBle ble = new PumpBle(this);
     private volatile boolean setupMode;
     private final byte[] registers = new byte[329];
     private boolean running;
@@ -66,6 +67,10 @@ public class PumpDevice {
         relay.close();
     }
 
+    public PumpBle ble() {
+        return ble;
+    }
+
     public int tcpPort() {
         return tcp.port();
     }
@@ -86,6 +91,7 @@ public class PumpDevice {
                 tcp.push(frame);
             }
             relay.push(frame);
+            ble.push(frame);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }

@@ -50,7 +50,6 @@ public class BluetoothClient {
     private static final long CONNECT_TIMEOUT = 10000;
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private final Context context;
-    private final BluetoothAdapter adapter;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, Connection> connections = new HashMap<>();
     private final Set<BluetoothStateListener> stateListeners = new LinkedHashSet<>();
@@ -58,16 +57,20 @@ public class BluetoothClient {
 
     public BluetoothClient(Context context) {
         this.context = context.getApplicationContext();
-        adapter = ((BluetoothManager) this.context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+    }
+
+    /** Asked for on each use: the phone's adapter may be replaced while the client lives. */
+    private BluetoothAdapter adapter() {
+        return ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
     }
 
     public boolean isBluetoothOpened() {
-        return adapter.isEnabled();
+        return adapter().isEnabled();
     }
 
     /** Asks the adapter to switch on; state listeners hear when it has. */
     public boolean openBluetooth() {
-        return adapter.enable();
+        return adapter().enable();
     }
 
     public void registerBluetoothStateListener(BluetoothStateListener listener) {
@@ -133,7 +136,7 @@ public class BluetoothClient {
             }
             int[] task = tasks.get(index++);
             if (task[0] == SearchRequest.LE) {
-                scanner = adapter.getBluetoothLeScanner();
+                scanner = adapter().getBluetoothLeScanner();
                 if (scanner == null) {
                     // The adapter is off.
                     stopSearch();
@@ -148,7 +151,7 @@ public class BluetoothClient {
                     }
                 };
                 context.registerReceiver(classic, new IntentFilter(BluetoothDevice.ACTION_FOUND));
-                if (!adapter.startDiscovery()) {
+                if (!adapter().startDiscovery()) {
                     stopSearch();
                     return;
                 }
@@ -165,12 +168,12 @@ public class BluetoothClient {
 
         void end() {
             main.removeCallbacks(this);
-            if (scanner != null && adapter.isEnabled()) {
+            if (scanner != null && adapter().isEnabled()) {
                 scanner.stopScan(this);
             }
             scanner = null;
             if (classic != null) {
-                adapter.cancelDiscovery();
+                adapter().cancelDiscovery();
                 context.unregisterReceiver(classic);
                 classic = null;
             }
@@ -203,7 +206,7 @@ public class BluetoothClient {
             connections.put(mac, c);
             c.waiting.add(response);
             main.postDelayed(c.timeout, CONNECT_TIMEOUT);
-            c.gatt = adapter.getRemoteDevice(mac).connectGatt(context, false, c);
+            c.gatt = adapter().getRemoteDevice(mac).connectGatt(context, false, c);
             if (c.gatt == null) {
                 c.end(REQUEST_FAILED);
             }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +30,7 @@ import java.util.Deque;
 import java.util.List;
 
 import standin.ApiServer;
+import standin.PumpBle;
 import standin.PumpDevice;
 
 /**
@@ -55,6 +59,28 @@ public class AppDriver {
     private final List<Dialog> printedDialogs = new ArrayList<>();
     private int toasts;
     public boolean print = true;
+
+    public AppDriver() {
+        if (pump != null) {
+            bluetooth();
+        }
+    }
+
+    /** The phone's Bluetooth, on, with the BLE pump advertising and taking GATT connections. */
+    private static void bluetooth() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(PumpBle.MAC);
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(pump.ble().advert(device));
+        shadowOf(device).setGattConnectionInterceptor(gatt -> {
+            ShadowBluetoothGatt g = shadowOf(gatt);
+            PumpBle.Link link = pump.ble().connect(gatt, g.getGattCallback());
+            link.services.forEach(g::addDiscoverableService);
+            g.allowCharacteristicNotification(link.character);
+            g.setGattCallback(link);
+            g.notifyConnection(PumpBle.MAC);
+        });
+    }
 
     /** Starts the manifest's launcher activity. */
     public Activity launch() {

@@ -1,0 +1,138 @@
+package com.fenlerel.zhengli;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.fenlerel.zhengli.activity.BluetoothSucceedActivity;
+import com.fenlerel.zhengli.activity.Devices1Activity;
+import com.fenlerel.zhengli.activity.DevicesActivity;
+import com.fenlerel.zhengli.activity.DevicesListActivity;
+import com.fenlerel.zhengli.entity.Devices;
+import com.fenlerel.zhengli.utils.SettingSPUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import standin.PumpBle;
+
+/** Jobs 12, 17 and 21: pairing, the panel over BLE, the old Bluetooth panel; the BLE pump is PumpBle. */
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothTest {
+    private static final String[] BLUETOOTH = {Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE};
+
+    @BeforeClass
+    public static void servers() {
+        AppDriver.startServers();
+    }
+
+    private static AppDriver home() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.click("Agree");
+        return app;
+    }
+
+    @Test
+    public void pairFromHomeSavesTheDeviceAndOpensTheList() {
+        AppDriver app = home();
+        app.click("Pair a Bluetooth device");
+        app.click("Yes");
+        // the system's permission dialog, answered "Allow"
+        ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
+        shadowOf(app.app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        app.settle();
+        assertTrue(app.screen().contains(PumpBle.MAC + " | " + AppDriver.pump.name()));
+
+        assertTrue(app.click(PumpBle.MAC) instanceof BluetoothSucceedActivity);
+        assertEquals(PumpBle.MAC, SettingSPUtils.getBlueToothAddRess());
+        assertEquals(1, SettingSPUtils.getDevices().get(0).getConnectType());
+        assertTrue(app.click("Ok") instanceof DevicesListActivity);
+        assertTrue(app.screen().contains("id:" + PumpBle.MAC));
+    }
+
+    @Test
+    public void panelOverBluetoothShowsAndControlsThePump() {
+        Devices paired = new Devices();
+        paired.setMacid(PumpBle.MAC);
+        paired.setConnectType(1);
+        paired.setDevicesType(3);
+        paired.setName("Pump");
+        paired.setWifi_name("Pump");
+        SettingSPUtils.addDevices(paired);
+        AppDriver app = home();
+        app.click("Bluetooth devices");
+        assertTrue(app.click("Name :Pump") instanceof DevicesActivity);
+        assertTrue(app.screen().contains("Bus voltage | 310 | V"));
+        assertTrue(app.screen().endsWith("Online |"));
+
+        app.click("ic_home_start");
+        assertTrue(AppDriver.pump.isRunning());
+        int preset = AppDriver.pump.presetSpeed();
+        app.click("ic_home_start_add");
+        assertEquals(preset + 100, AppDriver.pump.presetSpeed());
+        app.click("ic_stop_start");
+        assertFalse(AppDriver.pump.isRunning());
+        app.click("btn_speed");
+        app.type("message", "2000");
+        app.click("Confirm");
+        assertEquals(2000, AppDriver.pump.presetSpeed());
+        app.settle(1500);
+        assertTrue(app.screen().contains("Set speed | 2000 | rpm"));
+        app.click("device_name");
+        app.type("message", "Pool");
+        app.click("Confirm");
+        assertEquals("Pool", AppDriver.pump.name());
+        assertTrue(app.screen().contains("Pool | Device name"));
+    }
+
+    @Test
+    public void oldPanelConnectsToTheStoredAddressAndSwitchesThePump() {
+        SettingSPUtils.setIsBlueToothAddRess(PumpBle.MAC);
+        AppDriver app = new AppDriver();
+        app.start(new Intent(app.app, Devices1Activity.class).putExtra("title", "Pump"));
+        assertTrue(app.screen().contains("Pump"));
+        app.click("ic_home_start");
+        assertTrue(AppDriver.pump.isRunning());
+        app.click("ic_stop_start");
+        assertFalse(AppDriver.pump.isRunning());
+    }
+
+    /** With Bluetooth off the scan turns it on; a device that does not answer times out. */
+    @Test
+    public void scanTurnsBluetoothOnAndASilentDeviceTimesOut() {
+        AppDriver app = home();
+        shadowOf(app.app).grantPermissions(BLUETOOTH);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        adapter.disable();
+        BluetoothDevice silent = adapter.getRemoteDevice("C8:47:8C:00:99:99");
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(AppDriver.pump.ble().advert(silent));
+        app.click("Pair a Bluetooth device");
+        assertTrue(adapter.isEnabled());
+        assertTrue(app.screen().contains(PumpBle.MAC));
+
+        app.click(silent.getAddress());
+        assertTrue(app.screen().contains("Connecting…"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertTrue(app.screen().contains("Connection timed out"));
+        assertEquals("", SettingSPUtils.getBlueToothAddRess());
+    }
+}
