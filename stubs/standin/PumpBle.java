@@ -22,13 +22,13 @@ import java.util.UUID;
  * The pump's Bluetooth LE side (BluetoothActivity, DevicesActivity connect type 1, Devices1Activity):
  * advertised under its name; a GAP service and a serial service whose one characteristic (read, write
  * without response, notify: properties 22) takes commands and notifies the answers, and a status
- * frame every second, as 'R'...'\n' packets with each 0x0A or 0x5C inside preceded by 0x5C.
- * The host hands it the scan and GATT connections (AppDriver under Robolectric). One link at a time.
+ * frame when notifications come on and every second, as 'R'...'\n' packets, each 0x0A or 0x5C inside
+ * preceded by 0x5C. The host hands it the scans and GATT connections (AppDriver under Robolectric).
+ * One link at a time: a new connection replaces the last.
  */
 public class PumpBle {
     public static final String MAC = "C8:47:8C:00:12:34";
-    private static final UUID GAP = uuid(0x1800), DEVICE_NAME = uuid(0x2A00), SERIAL = uuid(0xFFE0),
-            CHARACTER = uuid(0xFFE1), CCCD = uuid(0x2902);
+    private static final UUID GAP = uuid(0x1800), SERIAL = uuid(0xFFE0), CHARACTER = uuid(0xFFE1), CCCD = uuid(0x2902);
     private static final byte[] END = SendData.getEnd();
     private final PumpDevice pump;
     private volatile Link link;
@@ -83,8 +83,6 @@ public class PumpBle {
             this.gatt = gatt;
             this.app = app;
             BluetoothGattService gap = new BluetoothGattService(GAP, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-            gap.addCharacteristic(new BluetoothGattCharacteristic(DEVICE_NAME, BluetoothGattCharacteristic.PROPERTY_READ,
-                    BluetoothGattCharacteristic.PERMISSION_READ));
             BluetoothGattService serial = new BluetoothGattService(SERIAL, BluetoothGattService.SERVICE_TYPE_PRIMARY);
             character.addDescriptor(new BluetoothGattDescriptor(CCCD,
                     BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
@@ -112,10 +110,13 @@ public class PumpBle {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            app.onDescriptorWrite(g, d, status);
             if (d.getUuid().equals(CCCD) && d.getCharacteristic() == character) {
                 notifying = !Arrays.equals(d.getValue(), BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+                if (notifying) {
+                    send(pump.dispData());
+                }
             }
-            app.onDescriptorWrite(g, d, status);
         }
 
         /** Collects written pieces until a command closes with getEnd(), then answers it. */

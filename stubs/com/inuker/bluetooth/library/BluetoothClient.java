@@ -59,7 +59,7 @@ public class BluetoothClient {
         this.context = context.getApplicationContext();
     }
 
-    /** Asked for on each use: the phone's adapter may be replaced while the client lives. */
+    /** Asked for on each use: the client lives as long as the process, Robolectric's adapter per test. */
     private BluetoothAdapter adapter() {
         return ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
     }

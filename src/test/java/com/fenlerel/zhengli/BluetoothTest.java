@@ -9,7 +9,6 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.fenlerel.zhengli.activity.BluetoothSucceedActivity;
@@ -17,16 +16,18 @@ import com.fenlerel.zhengli.activity.Devices1Activity;
 import com.fenlerel.zhengli.activity.DevicesActivity;
 import com.fenlerel.zhengli.activity.DevicesListActivity;
 import com.fenlerel.zhengli.entity.Devices;
+import com.fenlerel.zhengli.utils.BluetoothClientUtil;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
+import com.inuker.bluetooth.library.BluetoothClient;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 import standin.PumpBle;
 
@@ -41,6 +42,14 @@ public class BluetoothTest {
         AppDriver.startServers();
     }
 
+    /** The app's Bluetooth client lives as long as the process: no scan or link may run into the next test. */
+    @After
+    public void quiet() {
+        BluetoothClient client = BluetoothClientUtil.getInstance(RuntimeEnvironment.getApplication());
+        client.stopSearch();
+        client.disconnect(PumpBle.MAC);
+    }
+
     private static AppDriver home() {
         AppDriver app = new AppDriver();
         app.launch();
@@ -53,13 +62,7 @@ public class BluetoothTest {
         AppDriver app = home();
         app.click("Pair a Bluetooth device");
         app.click("Yes");
-        // the system's permission dialog, answered "Allow"
-        ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
-        shadowOf(app.app).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        app.settle();
+        app.allow();
         assertTrue(app.screen().contains(PumpBle.MAC + " | " + AppDriver.pump.name()));
 
         assertTrue(app.click(PumpBle.MAC) instanceof BluetoothSucceedActivity);
@@ -102,6 +105,7 @@ public class BluetoothTest {
         app.click("Confirm");
         assertEquals("Pool", AppDriver.pump.name());
         assertTrue(app.screen().contains("Pool | Device name"));
+        app.back();
     }
 
     @Test

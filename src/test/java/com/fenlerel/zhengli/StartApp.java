@@ -11,7 +11,8 @@ import java.io.InputStreamReader;
 /**
  * The start command (see README): the app from its launcher, with the stand-in servers on this
  * machine. Each screen, dialog and toast is printed as it opens. Lines on standard input drive it:
- * "click TEXT-OR-ID", "type TEXT-OR-ID=VALUE", "back", "wait MILLIS", "screen", "quit".
+ * "click TEXT-OR-ID", "type TEXT-OR-ID=VALUE", "allow" (a permission), "back", "wait MILLIS",
+ * "screen", "quit".
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -40,6 +41,9 @@ public class StartApp {
                         String[] kv = cmd[1].split("=", 2);
                         app.type(kv[0], kv[1]);
                         break;
+                    case "allow":
+                        app.allow();
+                        break;
                     case "back":
                         app.back();
                         break;
@@ -50,7 +54,7 @@ public class StartApp {
                         app.printScreen();
                         break;
                     default:
-                        System.out.println("? click TEXT | type TEXT=VALUE | back | wait MILLIS | screen | quit");
+                        System.out.println("? click TEXT | type TEXT=VALUE | allow | back | wait MILLIS | screen | quit");
                 }
             } catch (Throwable e) {
                 System.out.println("! " + e);
