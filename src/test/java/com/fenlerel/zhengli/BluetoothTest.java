@@ -98,7 +98,6 @@ public class BluetoothTest {
         app.type("message", "2000");
         app.click("Confirm");
         assertEquals(2000, AppDriver.pump.presetSpeed());
-        app.settle(1500);
         assertTrue(app.screen().contains("Set speed | 2000 | rpm"));
         app.click("device_name");
         app.type("message", "Pool");
