@@ -90,7 +90,7 @@ public class BluetoothTest {
         app.click("ic_home_start");
         assertTrue(AppDriver.pump.isRunning());
         int preset = AppDriver.pump.presetSpeed();
-        app.click("ic_home_start_add");
+        app.click("ic_stop_stop_add");
         assertEquals(preset + 100, AppDriver.pump.presetSpeed());
         app.click("ic_stop_start");
         assertFalse(AppDriver.pump.isRunning());

@@ -105,10 +105,10 @@ public class PanelTest {
         app.click("Stop");
         assertTrue(until(app, () -> !AppDriver.pump.isRunning() && app.screen().contains("<Start>")));
 
-        app.click("Rename");
+        app.click("Device name");
         app.type("message", "Garden");
         app.click("Confirm");
-        assertTrue(app.screen().startsWith("<Back> | Garden"));
+        assertTrue(app.screen().startsWith("<Back> | Garden | Device name"));
         assertEquals("Garden", SettingSPUtils.getDevices().get(0).getName());
     }
 
