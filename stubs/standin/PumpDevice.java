@@ -39,7 +39,18 @@ public class PumpDevice {
     private String name = "Pump", ssid, password;
 
     private PumpDevice() {
+        // the settings of assets/devicesData.json: min speed, overvoltage x10, max speed, run mode
         put(registers, 0, "Rep RegiData");
+        put16(registers, 12, 800);
+        put16(registers, 14, 2640);
+        put16(registers, 16, MAX_SPEED);
+        // each day (Sun..Sat, from 124): 08:00-12:00 at speed index 1, 14:00-18:00 at index 2, third plan unset
+        for (int day = 124; day < 229; day += 15) {
+            System.arraycopy(new byte[]{8, 0, 12, 0, 1, 14, 0, 18, 0, 2}, 0, registers, day, 10);
+        }
+        // priming: time in s (0 = off), speed
+        put16(registers, 277, 180);
+        put16(registers, 279, 2800);
     }
 
     public static PumpDevice start(int tcpPort, int wsPort) {

@@ -82,11 +82,11 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onClick(View view) {
                 // Only rows flagged isNext react. A row with children opens SettingOptionActivity
-                // with the whole item under "data". A childless row opens ScheduleActivity with
+                // with the whole item under "list". A childless row opens ScheduleActivity with
                 // its position under "pos", and only when its name contains "Schedule模式".
                 if (settingItem.isNext()) {
                     if (settingItem.getList() != null && settingItem.getList().size() > 0) {
-                        ActivityUtils.startActivity(SettingOptionActivity.class,"data",settingItem);
+                        ActivityUtils.startActivity(SettingOptionActivity.class,"list",settingItem);
                     } else {
                         if (settingItem.getName().contains("Schedule模式")) {
                             ActivityUtils.startActivity(ScheduleActivity.class,"pos",settingItem.getPosition());

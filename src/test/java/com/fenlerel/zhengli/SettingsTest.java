@@ -1,0 +1,142 @@
+package com.fenlerel.zhengli;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.fenlerel.zhengli.activity.DevicesActivity;
+import com.fenlerel.zhengli.activity.ScheduleActivity;
+import com.fenlerel.zhengli.activity.SettingParameterActivity;
+import com.fenlerel.zhengli.entity.Devices;
+import com.fenlerel.zhengli.utils.SettingSPUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Parameter settings and the weekly schedule, from the panel of a TCP device (the pump stand-in). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class SettingsTest {
+
+    private static final String[] RUN_MODES = {"恒速", "定时", "外控"};
+    private final AppDriver app = new AppDriver();
+
+    @BeforeClass
+    public static void servers() {
+        AppDriver.startServers();
+    }
+
+    /** The panel of a saved Wi-Fi device, as the device list opens it. */
+    private void openPanel() {
+        app.launch();
+        app.click("Agree");
+        Devices d = new Devices();
+        d.setConnectType(3);
+        d.setMacid("A0B1C2D3E4F5");
+        d.setName("Pump");
+        d.setTypeid("1");
+        d.setDevicesType(1);
+        SettingSPUtils.addDevices(d);
+        app.start(new Intent(app.app, DevicesActivity.class).putExtra("data", d).putExtra("index", 0));
+    }
+
+    /** The panel's settings button: the device answers with its register image. */
+    private void openSettings() {
+        app.click("im_setting_parmeter");
+        assertTrue(app.settle(2500) instanceof SettingParameterActivity);
+    }
+
+    private static int reg16(int at) {
+        byte[] r = AppDriver.pump.registers();
+        return (r[at] & 0xff) << 8 | r[at + 1] & 0xff;
+    }
+
+    @Test
+    public void settingsShowTheDeviceValuesAndWriteEachEditBack() {
+        openPanel();
+        openSettings();
+        int min = reg16(12), mode = AppDriver.pump.registers()[18];
+        assertTrue(app.screen(), app.screen().contains(min + " | rpm | 过压保护 | " + reg16(14) / 10f + " | V"));
+
+        app.click(String.valueOf(min));
+        app.type("message", String.valueOf(min + 50));
+        app.click("Confirm");
+        assertEquals(min + 50, reg16(12));
+
+        app.click("运行模式");
+        app.click(RUN_MODES[(mode + 1) % 3]);
+        app.settle(3500);
+        assertEquals((mode + 1) % 3, AppDriver.pump.registers()[18]);
+
+        app.back();
+        openSettings();
+        assertTrue(app.screen().contains(min + 50 + " | rpm"));
+        app.click("运行模式");
+        assertTrue(app.screen().contains(RUN_MODES[(mode + 1) % 3] + " | <Selected>"));
+    }
+
+    @Test
+    public void scheduleShowsTheDevicePlansAndSavesAChangedPlan() {
+        openPanel();
+        openSettings();
+        app.click("定时计划");
+        assertTrue(app.top() instanceof ScheduleActivity);
+        byte[] r = AppDriver.pump.registers();
+        String sunday = String.format("Sun | Plan 1 | From | %02d:%02d | To | %02d:%02d", r[124], r[125], r[126], r[127]);
+        assertTrue(app.screen(), app.screen().contains(sunday));
+
+        int hour = (r[124] + 1) % 24;
+        app.click("line_time");
+        NumberPicker[] hm = pickers(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        hm[0].setValue(hour);
+        hm[1].setValue(30);
+        app.click("Confirm");
+        app.click("Save");
+        app.settle(2500);
+        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+        assertEquals(hour, AppDriver.pump.registers()[124]);
+        assertEquals(30, AppDriver.pump.registers()[125]);
+
+        app.back();
+        openSettings();
+        app.click("定时计划");
+        assertTrue(app.screen().contains(String.format("Sun | Plan 1 | From | %02d:30", hour)));
+    }
+
+    private static NumberPicker[] pickers(View root) {
+        ViewGroup row = (ViewGroup) root.findViewById(android.R.id.custom);
+        while (!(row.getChildAt(0) instanceof NumberPicker)) {
+            row = (ViewGroup) row.getChildAt(0);
+        }
+        return new NumberPicker[]{(NumberPicker) row.getChildAt(0), (NumberPicker) row.getChildAt(2)};
+    }
+
+    @Test
+    public void editsAreRefusedWhenNotAWholeNumberOrWhenTheSwitchIsOff() {
+        openPanel();
+        openSettings();
+        int min = reg16(12);
+        app.click(String.valueOf(min));
+        app.type("message", "12.5");
+        app.click("Confirm");
+        assertEquals("Please enter", ShadowToast.getTextOfLatestToast());
+        assertEquals(min, reg16(12));
+
+        // priming off: the device's priming time goes to 0, and its speed cannot be edited
+        app.click("tv_switch");
+        app.settle(3500);
+        assertEquals(0, reg16(277));
+        assertTrue(app.screen().contains("自吸时间 | 0 | s"));
+        app.click(String.valueOf(reg16(279)));
+        assertEquals("Turn the switch on first", ShadowToast.getTextOfLatestToast());
+    }
+}
