@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -57,12 +55,6 @@ public class AppDriver {
     private final List<Dialog> printedDialogs = new ArrayList<>();
     private int toasts;
     public boolean print = true;
-    /** Where the last test's clock stopped: Robolectric starts each test's clock again, a phone's runs on (ClickUtil). */
-    private static long clock;
-
-    public AppDriver() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, clock - SystemClock.elapsedRealtime())));
-    }
 
     /** Starts the manifest's launcher activity. */
     public Activity launch() {
@@ -100,7 +92,6 @@ public class AppDriver {
                 throw new RuntimeException(e);
             }
         }
-        clock = SystemClock.elapsedRealtime();
         return top();
     }
 
