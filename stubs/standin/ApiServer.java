@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -202,6 +203,7 @@ public class ApiServer {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> d : devicesOf(user(userId)).values())
                     if (typeid == null || typeid.isEmpty() || typeid.equals(d.get("typeid"))) list.add(d);
+                list.sort(Comparator.comparing(d -> (Integer) d.getOrDefault("is_top", 2))); // pinned (1) first
                 int rows = Integer.parseInt(p.getOrDefault("rows", "50"));
                 int from = Math.min(list.size(), (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * rows);
                 return ok(list.subList(from, Math.min(list.size(), from + rows)));
@@ -221,6 +223,7 @@ public class ApiServer {
             case "/app/home/updateUserType": {
                 Map<String, Object> d = devicesOf(user(userId)).get(need(p, "id"));
                 if (d == null) throw new Fail("device not found");
+                if ("".equals(p.get("name"))) throw new Fail("device name is empty");
                 setFields(d, p);
                 return ok(null);
             }
@@ -269,10 +272,10 @@ public class ApiServer {
         if (id < 1 || id > TYPES.length) throw new Fail("unknown device type");
     }
 
-    /** Copies the device fields the form holds; is_top is a number. */
+    /** Copies the device fields the form fills (an empty one keeps the value); is_top is a number. */
     private static void setFields(Map<String, Object> d, Map<String, String> p) {
         for (String k : DEVICE_FIELDS)
-            if (p.containsKey(k)) d.put(k, k.equals("is_top") ? (Object) Integer.parseInt(p.get(k)) : p.get(k));
+            if (p.containsKey(k) && !p.get(k).isEmpty()) d.put(k, k.equals("is_top") ? (Object) Integer.parseInt(p.get(k)) : p.get(k));
     }
 
     private static String need(Map<String, String> p, String key) {

@@ -133,7 +133,8 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
                         Devices devices = (Devices) item;
                         // Server devices (type 2) are pinned through updateUserType. Local devices
                         // are pinned by setting is_top to 1 on the clicked one and 2 on all
-                        // others, persisting each, then re-sorting.
+                        // others, persisting each local one (type 2 rows stay on the server), then
+                        // re-sorting.
                         if (devices.getConnectType() == 2) {
                             upDataDevices(devices);
                         } else {
@@ -148,7 +149,7 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
                                 } else {
                                     list.get(m).setIs_top(2);
                                 }
-                                SettingSPUtils.addDevices(list.get(m));
+                                if (list.get(m).getConnectType() != 2) SettingSPUtils.addDevices(list.get(m));
                             }
                             List<Devices> list1 = getTopList(list);
                             tabRecyclerViewListAdapter.refresh(list1);

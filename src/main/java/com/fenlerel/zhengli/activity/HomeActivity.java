@@ -169,7 +169,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
 
         for (int i = 0; i < newData.size(); i++) {
             for (int j = 0; j < oldData.size(); j++) {
-                if (newData.get(i).getId() == oldData.get(j).getId()) {
+                if (newData.get(i).getId().equals(oldData.get(j).getId())) {
                     newData.get(i).setShow(oldData.get(j).isShow());
                     newData.get(i).setUnit(oldData.get(j).getUnit());
                 }

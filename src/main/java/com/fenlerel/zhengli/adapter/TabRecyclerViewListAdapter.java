@@ -183,11 +183,12 @@ public class TabRecyclerViewListAdapter extends BaseRecyclerAdapter<Devices> {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         EditText editText = custom2Dialog.findViewById(R.id.message);
                         // The new name is written into the list item before saving. Types 1 and 3
-                        // are stored locally by saving the whole list, and other types go to the
-                        // server.
+                        // are renamed (name and wifi_name) in the phone's stored list, and other
+                        // types go to the server.
                         mData.get(position).setName(editText.getText().toString());
                         if(mData.get(position).getConnectType() == 1 || mData.get(position).getConnectType() == 3) {
-                            SettingSPUtils.updataAllItemDevice(mData);
+                            mData.get(position).setWifi_name(editText.getText().toString());
+                            SettingSPUtils.updateDevices(mData.get(position));
                         } else {
                             upDataDevices(mData.get(position), editText.getText().toString(), position);
                         }

@@ -233,7 +233,7 @@ public final class SettingSPUtils {
             list = new ArrayList<>();
         }
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getMacid().equals(devices.getMacid())&& devices.getConnectType() == devices.getConnectType()) {
+                if (list.get(i).getMacid().equals(devices.getMacid())&& list.get(i).getConnectType() == devices.getConnectType()) {
                     // The new name goes into both name and wifi_name.
                     list.get(i).setName(devices.getName());
                     list.get(i).setWifi_name(devices.getName());
@@ -244,14 +244,13 @@ public final class SettingSPUtils {
             }
     }
     public static void updateDevicesWifi(Devices devices) {
-        // Starts from getDevices(), so devicesList is reloaded as well. The result is written to
-        // DEVICES_WIFI_ITEM and devicesWifiList.
-        List<Devices> list = SettingSPUtils.getDevices();
+        // Reads and writes DEVICES_WIFI_ITEM; devicesWifiList follows.
+        List<Devices> list = SettingSPUtils.getWifiDevices();
         if (null == list) {
             list = new ArrayList<>();
         }
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getMacid().equals(devices.getMacid())&& devices.getConnectType() == devices.getConnectType()) {
+            if (list.get(i).getMacid().equals(devices.getMacid())&& list.get(i).getConnectType() == devices.getConnectType()) {
                 list.get(i).setName(devices.getName());
                 list.get(i).setWifi_name(devices.getName());
                 //修改数据
@@ -263,8 +262,8 @@ public final class SettingSPUtils {
 
     //  添加删除绑定设备DEVICES_ITEM
         public static boolean addDevices(Devices devices){
-        // Returns true only when the device is appended. An entry with the same macid is updated
-        // in place (name, is_top, wifi_name), and the call returns false.
+        // Returns true only when the device is appended. An entry with the same macid and connect
+        // type is updated in place (name, is_top, wifi_name), and the call returns false.
         List<Devices> list = SettingSPUtils.getDevices();
         if (null == list){
             list = new ArrayList<>();
@@ -273,7 +272,7 @@ public final class SettingSPUtils {
         boolean add = true;
 
         for (int i = 0;i < list.size();i++){
-            if (list.get(i).getMacid().equals(devices.getMacid())&& devices.getConnectType() == devices.getConnectType()){
+            if (list.get(i).getMacid().equals(devices.getMacid())&& list.get(i).getConnectType() == devices.getConnectType()){
                 add = false;
                 list.get(i).setName(devices.getName());
                 list.get(i).setIs_top(devices.getIs_top());
@@ -298,7 +297,7 @@ public final class SettingSPUtils {
         if(devices.getConnectType() != 2){
             return false;
         }
-        List<Devices> list = SettingSPUtils.getDevices();
+        List<Devices> list = SettingSPUtils.getWifiDevices();
         if (null == list){
             list = new ArrayList<>();
         }
@@ -306,7 +305,7 @@ public final class SettingSPUtils {
         boolean add = true;
 
         for (int i = 0;i < list.size();i++){
-            if (list.get(i).getMacid().equals(devices.getMacid())&& devices.getConnectType() == devices.getConnectType()){
+            if (list.get(i).getMacid().equals(devices.getMacid())&& list.get(i).getConnectType() == devices.getConnectType()){
                 add = false;
                 list.get(i).setName(devices.getName());
                 list.get(i).setWifi_name(devices.getName());
