@@ -22,7 +22,6 @@ import com.fenlerel.zhengli.activity.HomeActivity;
 import com.fenlerel.zhengli.activity.SettingMenuActivity;
 import com.fenlerel.zhengli.entity.Devices;
 import com.fenlerel.zhengli.entity.UserInfo;
-import com.fenlerel.zhengli.utils.ClickUtil;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
 import com.google.gson.JsonParser;
 import com.xuexiang.xhttp2.XHttpSDK;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import okhttp3.FormBody;
@@ -63,13 +61,10 @@ public class DevicesTest {
 
     /** As on a new start of the app: what the process held in memory is gone. */
     @Before
-    public void newProcess() throws Exception {
+    public void newProcess() {
         Constants.devicesTabTypes = null;
         Constants.stringLocatListMap = null;
         SettingSPUtils.devicesList = null;
-        Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1000);
     }
 
     private String call(String path, FormBody form) throws IOException {
