@@ -15,7 +15,7 @@ import static com.fenlerel.zhengli.utils.DataRepDispFormat.*;
 /**
  * Stand-in for the pump. It keeps its own state, answers the app's SendData commands with the frames
  * Utils.handleReceivedData reads (layouts in SendData and DataRepDispFormat), and pushes a status
- * frame every second over TCP (PumpTcp) and the WebSocket relay (PumpRelay).
+ * frame every second over TCP (PumpTcp), the WebSocket relay (PumpRelay) and Bluetooth LE (PumpBle).
  */
 public class PumpDevice {
     /** Header bytes before each frame on TCP and the relay; size of a TCP message. */
@@ -31,6 +31,7 @@ public class PumpDevice {
     });
     private PumpTcp tcp;
     private PumpRelay relay;
+    private final PumpBle ble = new PumpBle(this);
     private volatile boolean setupMode;
     private final byte[] registers = new byte[329];
     private boolean running;
@@ -39,7 +40,18 @@ public class PumpDevice {
     private String name = "Pump", ssid, password;
 
     private PumpDevice() {
+        // the settings of assets/devicesData.json: min speed, overvoltage x10, max speed, run mode
         put(registers, 0, "Rep RegiData");
+        put16(registers, 12, 800);
+        put16(registers, 14, 2640);
+        put16(registers, 16, MAX_SPEED);
+        // each day (Sun..Sat, from 124): 08:00-12:00 at speed index 1, 14:00-18:00 at index 2, third plan unset
+        for (int day = 124; day < 229; day += 15) {
+            System.arraycopy(new byte[]{8, 0, 12, 0, 1, 14, 0, 18, 0, 2}, 0, registers, day, 10);
+        }
+        // priming: time in s (0 = off), speed
+        put16(registers, 277, 180);
+        put16(registers, 279, 2800);
     }
 
     public static PumpDevice start(int tcpPort, int wsPort) {
@@ -66,6 +78,10 @@ public class PumpDevice {
         relay.close();
     }
 
+    public PumpBle ble() {
+        return ble;
+    }
+
     public int tcpPort() {
         return tcp.port();
     }
@@ -86,6 +102,7 @@ public class PumpDevice {
                 tcp.push(frame);
             }
             relay.push(frame);
+            ble.push(frame);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }

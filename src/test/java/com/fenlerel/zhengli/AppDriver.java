@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,16 +20,20 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
 import standin.ApiServer;
+import standin.PumpBle;
 import standin.PumpDevice;
 
 /**
@@ -55,6 +62,28 @@ public class AppDriver {
     private final List<Dialog> printedDialogs = new ArrayList<>();
     private int toasts;
     public boolean print = true;
+
+    public AppDriver() {
+        if (pump != null) {
+            bluetooth();
+        }
+    }
+
+    /** The phone's Bluetooth, on, with the BLE pump advertising and taking GATT connections. */
+    private static void bluetooth() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(PumpBle.MAC);
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(pump.ble().advert(device));
+        shadowOf(device).setGattConnectionInterceptor(gatt -> {
+            ShadowBluetoothGatt g = shadowOf(gatt);
+            PumpBle.Link link = pump.ble().connect(gatt, g.getGattCallback());
+            link.services.forEach(g::addDiscoverableService);
+            g.allowCharacteristicNotification(link.character);
+            g.setGattCallback(link);
+            g.notifyConnection(PumpBle.MAC);
+        });
+    }
 
     /** Starts the manifest's launcher activity. */
     public Activity launch() {
@@ -257,6 +286,16 @@ public class AppDriver {
             view = (View) view.getParent();
         }
         view.performClick();
+        return settle();
+    }
+
+    /** Answers the system's permission dialog of the top screen with "Allow". */
+    public Activity allow() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         return settle();
     }
 
