@@ -237,56 +237,54 @@ public class AppDriver {
 
     /** The visible view showing this text (or hint, or label), or with this id name; dialogs first. */
     public View find(String label) {
+        return matches(label).get(0);
+    }
+
+    private List<View> matches(String label) {
+        List<View> found = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
-                View found = find(dialog.getWindow().getDecorView(), label);
-                if (found != null) {
-                    return found;
-                }
+                collect(dialog.getWindow().getDecorView(), label, found);
             }
         }
-        View found = find(top().getWindow().getDecorView(), label);
-        if (found == null) {
+        collect(top().getWindow().getDecorView(), label, found);
+        if (found.isEmpty()) {
             throw new AssertionError("nothing shows \"" + label + "\" on " + texts(top().getWindow().getDecorView()));
         }
         return found;
     }
 
-    private View find(View view, String label) {
+    private void collect(View view, String label, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (view.getId() != View.NO_ID && view.getId() > 0x7f000000
-                && label.equals(view.getResources().getResourceEntryName(view.getId()))) {
-            return view;
-        }
-        if (view instanceof TextView && (label.equals(String.valueOf(((TextView) view).getText()))
-                || label.equals(String.valueOf(((TextView) view).getHint())))) {
-            return view;
-        }
-        if (view instanceof ImageView && label.equals(String.valueOf(view.getContentDescription()))) {
-            return view;
+                && label.equals(view.getResources().getResourceEntryName(view.getId()))
+                || view instanceof TextView && (label.equals(String.valueOf(((TextView) view).getText()))
+                || label.equals(String.valueOf(((TextView) view).getHint())))
+                || view instanceof ImageView && label.equals(String.valueOf(view.getContentDescription()))) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
+                collect(group.getChildAt(i), label, found);
             }
         }
-        return null;
     }
 
-    /** Taps the view (or its nearest clickable parent) and lets the app run. */
+    /** Taps the first match that is clickable itself or through a parent, and lets the app run. */
     public Activity click(String label) {
-        View view = find(label);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+        for (View view : matches(label)) {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view.isClickable()) {
+                view.performClick();
+                return settle();
+            }
         }
-        view.performClick();
-        return settle();
+        throw new AssertionError("nothing to tap shows \"" + label + "\"");
     }
 
     /** Answers the system's permission dialog of the top screen with "Allow". */

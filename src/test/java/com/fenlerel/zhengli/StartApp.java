@@ -1,17 +1,27 @@
 package com.fenlerel.zhengli;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start command (see README): the app from its launcher, with the stand-in servers on this
  * machine. Each screen, dialog and toast is printed as it opens. Lines on standard input drive it:
- * "click TEXT-OR-ID", "type TEXT-OR-ID=VALUE", "allow" (a permission), "back", "wait MILLIS",
+ * "click TEXT-OR-ID", "type TEXT-OR-ID=VALUE", "wifi SSID", "allow" (a permission), "back", "wait MILLIS",
  * "screen", "quit".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +33,21 @@ public class StartApp {
         System.out.println("API stand-in " + AppDriver.api.url() + ", pump stand-in tcp " + AppDriver.pump.tcpPort()
                 + " ws " + AppDriver.pump.wsPort());
     }
+
+    /** The phone joins this 2.4 GHz network; a Wi-Fi scan finds it and every network joined before. */
+    private static void joinWifi(AppDriver app, String ssid) {
+        WifiManager wifi = (WifiManager) app.app.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(wifi).setConnectionInfo(info);
+        ScanResult network = new ScanResult();
+        network.SSID = ssid;
+        network.frequency = 2437;
+        scanned.add(network);
+        shadowOf(wifi).setScanResults(scanned);
+    }
+
+    private static final List<ScanResult> scanned = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -43,6 +68,9 @@ public class StartApp {
                         break;
                     case "allow":
                         app.allow();
+                        break;
+                    case "wifi":
+                        joinWifi(app, cmd[1]);
                         break;
                     case "back":
                         app.back();
