@@ -23,7 +23,7 @@ public class CustomSendDataDialog extends Dialog {
      * The message is the unit shown beside the field.
      */
     public static class Builder {
-        private final Context context;
+        protected final Context context;
         private String title, message, positiveText, negativeText;
         private OnDialogDataClickListener positiveListener, negativeListener;
 
@@ -54,7 +54,10 @@ public class CustomSendDataDialog extends Dialog {
         }
 
         public CustomSendDataDialog create() {
-            CustomSendDataDialog dialog = new CustomSendDataDialog(context);
+            return build(new CustomSendDataDialog(context));
+        }
+
+        protected <D extends CustomSendDataDialog> D build(D dialog) {
             DialogNormal2LayoutBinding b =
                     DialogNormal2LayoutBinding.inflate(LayoutInflater.from(context));
             b.title.setText(title);

@@ -1,77 +1,50 @@
 package com.fenlerel.zhengli.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
-import com.fenlerel.zhengli.R;
-import com.fenlerel.zhengli.databinding.DialogNormal2LayoutBinding;
 import com.fenlerel.zhengli.listener.OnDialogDataClickListener;
 
 /**
  * Same value-entry dialog as CustomSendDataDialog, kept as its own class for the rows that use it
  * (SettingItemAdapter shows it for position 2).
  */
-public class CustomSendDataDialog2 extends Dialog {
+public class CustomSendDataDialog2 extends CustomSendDataDialog {
     public CustomSendDataDialog2(Context context) {
-        super(context, R.style.Dialog);
+        super(context);
     }
 
-    /**
-     * Collects the texts and listeners; create() builds the dialog on dialog_normal_2_layout.
-     * The message is the unit shown beside the field.
-     */
-    public static class Builder {
-        private final Context context;
-        private String title, message, positiveText, negativeText;
-        private OnDialogDataClickListener positiveListener, negativeListener;
-
+    public static class Builder extends CustomSendDataDialog.Builder {
         public Builder(Context context) {
-            this.context = context;
+            super(context);
         }
 
+        @Override
         public Builder setTitle(String title) {
-            this.title = title;
+            super.setTitle(title);
             return this;
         }
 
+        @Override
         public Builder setMessage(String message) {
-            this.message = message;
+            super.setMessage(message);
             return this;
         }
 
+        @Override
         public Builder setPositiveButton(String text, OnDialogDataClickListener listener) {
-            positiveText = text;
-            positiveListener = listener;
+            super.setPositiveButton(text, listener);
             return this;
         }
 
+        @Override
         public Builder setNegativeButton(String text, OnDialogDataClickListener listener) {
-            negativeText = text;
-            negativeListener = listener;
+            super.setNegativeButton(text, listener);
             return this;
         }
 
+        @Override
         public CustomSendDataDialog2 create() {
-            CustomSendDataDialog2 dialog = new CustomSendDataDialog2(context);
-            DialogNormal2LayoutBinding b =
-                    DialogNormal2LayoutBinding.inflate(LayoutInflater.from(context));
-            b.title.setText(title);
-            b.tvUnit.setText(message);
-            b.positiveButton.setText(positiveText);
-            b.positiveButton.setOnClickListener(v ->
-                    positiveListener.onClick(dialog, BUTTON_POSITIVE, text(b)));
-            b.negativeButton.setText(negativeText);
-            b.negativeButton.setOnClickListener(v ->
-                    negativeListener.onClick(dialog, BUTTON_NEGATIVE, text(b)));
-            dialog.setContentView(b.getRoot(), new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return dialog;
-        }
-
-        private static String text(DialogNormal2LayoutBinding b) {
-            return b.message.getText().toString().trim();
+            return build(new CustomSendDataDialog2(context));
         }
     }
 }
