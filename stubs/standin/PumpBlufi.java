@@ -128,8 +128,10 @@ public class PumpBlufi {
         private void take(int type, int subtype, byte[] data) {
             if (type == BlufiFrame.TYPE_DATA && subtype == BlufiFrame.DATA_STA_SSID) {
                 ssid = new String(data, StandardCharsets.UTF_8);
+                System.out.println("[blufi] station SSID " + ssid);
             } else if (type == BlufiFrame.TYPE_DATA && subtype == BlufiFrame.DATA_STA_PASSWORD) {
                 password = new String(data, StandardCharsets.UTF_8);
+                System.out.println("[blufi] station password " + password);
             }
         }
     }

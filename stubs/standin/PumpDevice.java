@@ -90,7 +90,10 @@ public class PumpDevice {
         return relay.getPort();
     }
 
-    /** Access-point setup: no status pushes over TCP, so a setup client's first reply answers its lines. */
+    /**
+     * Access-point setup (the pump's setup button): no status pushes over TCP, so a setup client's first reply
+     * answers its lines. The pump leaves it once it has taken usable credentials, as when it joins the router.
+     */
     public void setupMode(boolean on) {
         setupMode = on;
     }
@@ -194,6 +197,8 @@ public class PumpDevice {
         }
         ssid = s;
         password = p;
+        setupMode = false;
+        System.out.println("[pump] joins " + s + " with password " + p);
         return "ok\r\n";
     }
 

@@ -10,9 +10,14 @@ import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -34,6 +41,7 @@ import java.util.List;
 
 import standin.ApiServer;
 import standin.PumpBle;
+import standin.PumpBlufi;
 import standin.PumpDevice;
 
 /**
@@ -54,23 +62,29 @@ public class AppDriver {
             System.setProperty("zhengli.tcp_host", "127.0.0.1");
             System.setProperty("zhengli.tcp_port", String.valueOf(pump.tcpPort()));
             System.setProperty("zhengli.ws", "ws://127.0.0.1:" + pump.wsPort() + "/webSocket/");
+            // as Android does for a service the manifest declares: bindService creates it and hands on its onBind binder
+            System.setProperty("robolectric.bindRealServices", "true");
         }
     }
 
     public final Application app = RuntimeEnvironment.getApplication();
+    /** The pump's Wi-Fi module, nearby as a BluFi device. */
+    public final PumpBlufi blufi = new PumpBlufi();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<Dialog> printedDialogs = new ArrayList<>();
     private int toasts;
     public boolean print = true;
 
     public AppDriver() {
+        // view animations run as the screen is drawn (frame), as on a phone
+        ShadowView.setUseRealViewAnimations(true);
         if (pump != null) {
             bluetooth();
         }
     }
 
-    /** The phone's Bluetooth, on, with the BLE pump advertising and taking GATT connections. */
-    private static void bluetooth() {
+    /** The phone's Bluetooth, on, with the BLE pump and the BluFi module advertising and taking GATT connections. */
+    private void bluetooth() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice device = adapter.getRemoteDevice(PumpBle.MAC);
@@ -82,6 +96,16 @@ public class AppDriver {
             g.allowCharacteristicNotification(link.character);
             g.setGattCallback(link);
             g.notifyConnection(PumpBle.MAC);
+        });
+        BluetoothDevice module = adapter.getRemoteDevice(PumpBlufi.MAC);
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(blufi.advert(module));
+        shadowOf(module).setGattConnectionInterceptor(gatt -> {
+            ShadowBluetoothGatt g = shadowOf(gatt);
+            PumpBlufi.Link link = blufi.connect(gatt, g.getGattCallback());
+            g.addDiscoverableService(link.service);
+            g.allowCharacteristicNotification(link.notify);
+            g.setGattCallback(link);
+            g.notifyConnection(PumpBlufi.MAC);
         });
     }
 
@@ -112,6 +136,7 @@ public class AppDriver {
         long end = quietSince + 20000;
         while (System.currentTimeMillis() - quietSince < quietMillis && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            frame();
             if (step()) {
                 quietSince = System.currentTimeMillis();
             }
@@ -122,6 +147,16 @@ public class AppDriver {
             }
         }
         return top();
+    }
+
+    /** Draws the top screen as the display does each frame, so that running view animations advance and end. */
+    private void frame() {
+        View root = top() == null ? null : top().getWindow().getDecorView();
+        Object attached = root == null ? null : ReflectionHelpers.getField(root, "mAttachInfo");
+        if (attached != null) {
+            ReflectionHelpers.setField(attached, "mDrawingTime", SystemClock.uptimeMillis());
+            root.draw(new Canvas());
+        }
     }
 
     private boolean step() {
@@ -297,8 +332,61 @@ public class AppDriver {
         return settle();
     }
 
+    /** Touches and holds the first match as a finger would, past the long-press timeout. */
+    public Activity hold(String label) {
+        View view = find(label);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        touch(view.getRootView(), MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        touch(view.getRootView(), MotionEvent.ACTION_UP, x, y);
+        return settle();
+    }
+
+    /** Swipes up over the middle of the screen: what lies below the fold comes up. */
+    public Activity scroll() {
+        return swipe(0.75f, 0.25f);
+    }
+
+    /** Pulls the screen down from near its top, as to refresh a list. */
+    public Activity pull() {
+        return swipe(0.25f, 0.75f);
+    }
+
+    /** A finger put down at a fraction of the screen's height, moved in steps to another and lifted. */
+    private Activity swipe(float from, float to) {
+        View root = top().getWindow().getDecorView();
+        float x = root.getWidth() / 2f, h = root.getHeight();
+        touch(root, MotionEvent.ACTION_DOWN, x, h * from);
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            touch(root, MotionEvent.ACTION_MOVE, x, h * (from + (to - from) * i / 20));
+        }
+        touch(root, MotionEvent.ACTION_UP, x, h * to);
+        return settle();
+    }
+
+    private long downTime;
+
+    private void touch(View root, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) {
+            downTime = now;
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, now, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Types into the field, then presses the keyboard's Done key where the field asks for one (a NumberPicker's). */
     public void type(String label, String text) {
-        ((EditText) find(label)).setText(text);
+        EditText field = (EditText) find(label);
+        field.requestFocus();
+        field.setText(text);
+        if ((field.getImeOptions() & EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_DONE) {
+            field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        }
     }
 
     public Activity back() {

@@ -9,10 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +36,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.lang.reflect.Method;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -148,23 +144,9 @@ public class DevicesTest {
         app.click("Confirm");
     }
 
-    private void delete(String name) {
-        row(name).performLongClick();
-        app.settle();
+    private void delete(String mac) {
+        app.hold("mac:" + mac);
         app.click("Delete");
-    }
-
-    /** Drags the list down as a finger would; nothing draws here, so the spinner's animation is ended by hand. */
-    private void pull() throws Exception {
-        ViewGroup layout = (ViewGroup) app.find("refreshLayout");
-        long t = SystemClock.uptimeMillis();
-        for (int y = 100; y <= 900; y += 40)
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        end.invoke(layout.getChildAt(1));
-        app.settle();
     }
 
     @Test
@@ -246,14 +228,14 @@ public class DevicesTest {
         rename("Pool pump", "");
         assertTrue(serverDevices().contains("Pool pump"));
         assertFalse(app.screen().contains("Pool pump"));
-        pull();
+        app.pull();
         assertTrue(app.screen().indexOf("Lake pump") < app.screen().indexOf("Pool pump"));
 
-        delete("Well pump");
+        delete("AA:00:00:00:00:02");
         assertTrue(SettingSPUtils.getDevices().isEmpty());
-        delete("Pool pump");
+        delete("AA:00:00:00:00:01");
         assertFalse(serverDevices().contains("Pool pump"));
-        pull();
+        app.pull();
         assertFalse(app.screen().contains("Pool pump") || app.screen().contains("Well pump"));
     }
 

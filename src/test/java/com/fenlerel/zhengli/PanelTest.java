@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,12 +12,10 @@ import android.view.View;
 import com.fenlerel.zhengli.activity.DevicesActivity;
 import com.fenlerel.zhengli.entity.Devices;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
-import com.fenlerel.zhengli.utils.WebSocketService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,11 +45,6 @@ public class PanelTest {
         assertTrue(until(app, () -> SettingSPUtils.getTabLocatListItem().containsKey("1")));
         if (connectType == 3) {
             SettingSPUtils.addDevices(device(connectType)); // as hotspot setup saves it
-        } else {
-            // Robolectric binds a service only when given its binder
-            Intent bind = new Intent(app.app, WebSocketService.class);
-            shadowOf(app.app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app.app,
-                    WebSocketService.class), Robolectric.buildService(WebSocketService.class).create().get().onBind(bind));
         }
         app.start(new Intent(app.app, DevicesActivity.class).putExtra("data", device(connectType)).putExtra("index", 0));
         assertTrue(until(app, () -> app.screen().contains("Online") && app.screen().contains("Run mode | Manual")));

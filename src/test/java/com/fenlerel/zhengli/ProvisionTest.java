@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -36,7 +34,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -63,14 +60,14 @@ public class ProvisionTest {
 
     private static final String QR = "3,AABBCCDDEEFF";
     private final AppDriver app = new AppDriver();
-    private PumpBlufi blufi;
+    private final PumpBlufi blufi = app.blufi;
 
     @BeforeClass
     public static void servers() {
         AppDriver.startServers();
     }
 
-    /** The phone: on the device hotspot, a home router and a 5 GHz network in range, a BluFi device nearby. */
+    /** The phone: on the device hotspot, a home router and a 5 GHz network in range. */
     @Before
     public void phone() throws ReflectiveOperationException {
         // ClickUtil keeps the last click of an earlier test, whose clock ran ahead of this one's
@@ -88,20 +85,6 @@ public class ProvisionTest {
         shadowOf(info).setSSID(Constants.WIFI_NAME);
         shadowOf(wifi).setConnectionInfo(info);
         shadowOf(wifi).setScanResults(Arrays.asList(network("Home", 2437), network("Fast5", 5180), network("", 2412)));
-
-        blufi = new PumpBlufi();
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice device = adapter.getRemoteDevice(PumpBlufi.MAC);
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(blufi.advert(device));
-        shadowOf(device).setGattConnectionInterceptor(gatt -> {
-            ShadowBluetoothGatt g = shadowOf(gatt);
-            PumpBlufi.Link link = blufi.connect(gatt, g.getGattCallback());
-            g.addDiscoverableService(link.service);
-            g.allowCharacteristicNotification(link.notify);
-            g.setGattCallback(link);
-            g.notifyConnection(PumpBlufi.MAC);
-        });
     }
 
     @After

@@ -18,13 +18,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Parameter settings and the weekly schedule, from the panel of a TCP device (the pump stand-in). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class SettingsTest {
 
     private static final String[] RUN_MODES = {"恒速", "定时", "外控"};
@@ -88,6 +86,7 @@ public class SettingsTest {
     public void scheduleShowsTheDevicePlansAndSavesAChangedPlan() {
         openPanel();
         openSettings();
+        app.scroll(); // the schedule row lies below the fold
         app.click("定时计划");
         assertTrue(app.top() instanceof ScheduleActivity);
         byte[] r = AppDriver.pump.registers();
@@ -108,6 +107,7 @@ public class SettingsTest {
 
         app.back();
         openSettings();
+        app.scroll();
         app.click("定时计划");
         assertTrue(app.screen().contains(String.format("Sun | Plan 1 | From | %02d:30", hour)));
     }

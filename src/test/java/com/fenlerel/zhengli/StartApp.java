@@ -21,8 +21,9 @@ import java.util.List;
 /**
  * The start command (see README): the app from its launcher, with the stand-in servers on this
  * machine. Each screen, dialog and toast is printed as it opens. Lines on standard input drive it:
- * "click TEXT-OR-ID", "type TEXT-OR-ID=VALUE", "wifi SSID", "allow" (a permission), "back", "wait MILLIS",
- * "screen", "quit".
+ * "click TEXT-OR-ID", "hold TEXT-OR-ID", "scroll", "pull", "type TEXT-OR-ID=VALUE", "wifi SSID", "allow"
+ * (a permission), "pump setup" / "pump fault N" / "pump clear" (the pump's buttons), "back", "wait MILLIS", "screen",
+ * "quit".
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -43,11 +44,31 @@ public class StartApp {
         ScanResult network = new ScanResult();
         network.SSID = ssid;
         network.frequency = 2437;
+        scanned.removeIf(known -> known.SSID.equals(ssid));
         scanned.add(network);
         shadowOf(wifi).setScanResults(scanned);
     }
 
     private static final List<ScanResult> scanned = new ArrayList<>();
+
+    /** The pump's setup button (access-point setup until it takes a network), a fault (bit N), or faults cleared. */
+    private static void pump(String what) {
+        String[] arg = what.split(" ");
+        switch (arg[0]) {
+            case "setup":
+                AppDriver.pump.setupMode(true);
+                break;
+            case "fault":
+                AppDriver.pump.raiseFault(Integer.parseInt(arg[1]));
+                break;
+            case "clear":
+                AppDriver.pump.clearFaults();
+                break;
+            default:
+                throw new IllegalArgumentException("pump setup | pump fault N | pump clear");
+        }
+        System.out.println("[pump] " + what);
+    }
 
     @Test
     public void run() throws Exception {
@@ -61,6 +82,18 @@ public class StartApp {
                 switch (cmd[0]) {
                     case "click":
                         app.click(cmd[1]);
+                        break;
+                    case "hold":
+                        app.hold(cmd[1]);
+                        break;
+                    case "scroll":
+                        app.scroll();
+                        break;
+                    case "pull":
+                        app.pull();
+                        break;
+                    case "pump":
+                        pump(cmd[1]);
                         break;
                     case "type":
                         String[] kv = cmd[1].split("=", 2);
@@ -82,7 +115,8 @@ public class StartApp {
                         app.printScreen();
                         break;
                     default:
-                        System.out.println("? click TEXT | type TEXT=VALUE | allow | back | wait MILLIS | screen | quit");
+                        System.out.println("? click TEXT | hold TEXT | scroll | pull | type TEXT=VALUE | wifi SSID | allow"
+                                + " | pump setup | pump fault N | pump clear | back | wait MILLIS | screen | quit");
                 }
             } catch (Throwable e) {
                 System.out.println("! " + e);
