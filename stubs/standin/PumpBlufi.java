@@ -21,7 +21,7 @@ import java.util.Arrays;
  * The pump's Wi-Fi module as a BluFi device (EspWifiListActivity, SetNetworkActivity): advertised
  * under its name; serves the BluFi service (write ff01, notify ff02), acknowledges each frame as
  * BlufiFrame describes and keeps the station SSID and password it was sent. The host hands
- * it the scan and GATT connections (the tests under Robolectric).
+ * it the scan and GATT connections (AppDriver under Robolectric).
  */
 public class PumpBlufi {
     public static final String MAC = "24:0A:C4:5A:00:01", NAME = "BLUFI_PUMP";
