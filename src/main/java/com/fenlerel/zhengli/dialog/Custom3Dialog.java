@@ -1,73 +1,52 @@
 package com.fenlerel.zhengli.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
-import com.fenlerel.zhengli.R;
 import com.fenlerel.zhengli.databinding.DialogNormal3LayoutBinding;
 
 /**
- * Confirmation dialog: a title, a message text and OK/cancel buttons. The caller's listeners decide
- * whether the dialog closes.
+ * Confirmation dialog: CustomDialog's title and OK/cancel buttons on dialog_normal_3_layout, whose
+ * tv_unit shows the message. The caller's listeners decide whether the dialog closes.
  */
-public class Custom3Dialog extends Dialog {
+public class Custom3Dialog extends CustomDialog {
     public Custom3Dialog(Context context) {
-        super(context, R.style.Dialog);
+        super(context);
     }
 
-    /**
-     * Collects the texts and listeners; create() builds the dialog on dialog_normal_3_layout,
-     * whose tv_unit text shows the message.
-     */
-    public static class Builder {
-        private final Context context;
-        private String title, message, positiveText, negativeText;
-        private DialogInterface.OnClickListener positiveListener, negativeListener;
-
+    public static class Builder extends CustomDialog.Builder {
         public Builder(Context context) {
-            this.context = context;
+            super(context);
         }
 
+        @Override
         public Builder setTitle(String title) {
-            this.title = title;
+            super.setTitle(title);
             return this;
         }
 
+        @Override
         public Builder setMessage(String message) {
-            this.message = message;
+            super.setMessage(message);
             return this;
         }
 
+        @Override
         public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
-            positiveText = text;
-            positiveListener = listener;
+            super.setPositiveButton(text, listener);
             return this;
         }
 
+        @Override
         public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
-            negativeText = text;
-            negativeListener = listener;
+            super.setNegativeButton(text, listener);
             return this;
         }
 
+        @Override
         public Custom3Dialog create() {
-            Custom3Dialog dialog = new Custom3Dialog(context);
-            DialogNormal3LayoutBinding b =
-                    DialogNormal3LayoutBinding.inflate(LayoutInflater.from(context));
-            b.title.setText(title);
-            b.tvUnit.setText(message);
-            b.positiveButton.setText(positiveText);
-            b.positiveButton.setOnClickListener(v ->
-                    positiveListener.onClick(dialog, BUTTON_POSITIVE));
-            b.negativeButton.setText(negativeText);
-            b.negativeButton.setOnClickListener(v ->
-                    negativeListener.onClick(dialog, BUTTON_NEGATIVE));
-            dialog.setContentView(b.getRoot(), new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return dialog;
+            return build(new Custom3Dialog(context), DialogNormal3LayoutBinding.inflate(LayoutInflater.from(context)).getRoot());
         }
     }
 }

@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenlerel.zhengli.R;
 import com.fenlerel.zhengli.databinding.DialogNormalLayoutBinding;
@@ -23,7 +25,7 @@ public class CustomDialog extends Dialog {
      * message is shown as the unit label beside the entry field.
      */
     public static class Builder {
-        private final Context context;
+        protected final Context context;
         private String title, message, positiveText, negativeText;
         private DialogInterface.OnClickListener positiveListener, negativeListener;
 
@@ -54,18 +56,21 @@ public class CustomDialog extends Dialog {
         }
 
         public CustomDialog create() {
-            CustomDialog dialog = new CustomDialog(context);
-            DialogNormalLayoutBinding b =
-                    DialogNormalLayoutBinding.inflate(LayoutInflater.from(context));
-            b.title.setText(title);
-            b.tvUnit.setText(message);
-            b.positiveButton.setText(positiveText);
-            b.positiveButton.setOnClickListener(v ->
-                    positiveListener.onClick(dialog, BUTTON_POSITIVE));
-            b.negativeButton.setText(negativeText);
-            b.negativeButton.setOnClickListener(v ->
-                    negativeListener.onClick(dialog, BUTTON_NEGATIVE));
-            dialog.setContentView(b.getRoot(), new ViewGroup.LayoutParams(
+            return build(new CustomDialog(context),
+                    DialogNormalLayoutBinding.inflate(LayoutInflater.from(context)).getRoot());
+        }
+
+        /** Fills a dialog layout that holds title, tv_unit and the two buttons, and sets it on the dialog. */
+        protected <D extends Dialog> D build(D dialog, View root) {
+            ((TextView) root.findViewById(R.id.title)).setText(title);
+            ((TextView) root.findViewById(R.id.tv_unit)).setText(message);
+            TextView positive = root.findViewById(R.id.positiveButton);
+            positive.setText(positiveText);
+            positive.setOnClickListener(v -> positiveListener.onClick(dialog, BUTTON_POSITIVE));
+            TextView negative = root.findViewById(R.id.negativeButton);
+            negative.setText(negativeText);
+            negative.setOnClickListener(v -> negativeListener.onClick(dialog, BUTTON_NEGATIVE));
+            dialog.setContentView(root, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return dialog;
         }
