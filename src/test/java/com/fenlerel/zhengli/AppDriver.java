@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -173,7 +174,7 @@ public class AppDriver {
             if (below != null) {
                 try {
                     shadowOf(below).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(),
-                            shadowOf(done.get()).getResultIntent());
+                            parceled(shadowOf(done.get()).getResultIntent()));
                 } catch (RuntimeException notForResult) {
                     // started without a request code
                 }
@@ -217,7 +218,7 @@ public class AppDriver {
             if (!stack.isEmpty()) {
                 stack.peek().pause();
             }
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, parceled(intent)).setup();
             for (ActivityController<? extends Activity> below : stack) {
                 if (!below.get().isFinishing()) {
                     below.stop();
@@ -229,6 +230,20 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The Intent as the receiving screen gets it on a phone: through a Parcel, so its extras are copies. */
+    private Intent parceled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(app.getClassLoader());
+        return copy;
     }
 
     public void printScreen() {
@@ -270,13 +285,28 @@ public class AppDriver {
         }
     }
 
-    /** The visible view showing this text (or hint, or label), or with this id name; dialogs first. */
+    /**
+     * The visible view showing this text (or hint, or label), or with this id name; dialogs first.
+     * "LABEL @ TEXT" is the LABEL inside the nearest enclosing view group that also shows TEXT (a row).
+     */
     public View find(String label) {
         return matches(label).get(0);
     }
 
     private List<View> matches(String label) {
         List<View> found = new ArrayList<>();
+        int at = label.indexOf(" @ ");
+        if (at >= 0) {
+            for (View row : matches(label.substring(at + 3))) {
+                while (found.isEmpty() && row.getParent() instanceof View) {
+                    row = (View) row.getParent();
+                    collect(row, label.substring(0, at), found);
+                }
+                if (!found.isEmpty()) {
+                    return found;
+                }
+            }
+        }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 collect(dialog.getWindow().getDecorView(), label, found);

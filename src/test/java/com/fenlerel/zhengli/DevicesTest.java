@@ -132,14 +132,8 @@ public class DevicesTest {
         return app.settle();
     }
 
-    private void pin(String name) {
-        row(name).findViewById(R.id.devices_top).performClick();
-        app.settle();
-    }
-
     private void rename(String name, String newName) {
-        row(name).findViewById(R.id.image_updata).performClick();
-        app.settle();
+        app.click("image_updata @ " + name);
         app.type("message", newName);
         app.click("Confirm");
     }
@@ -214,10 +208,10 @@ public class DevicesTest {
         localDevice("AA:00:00:00:00:02", "Hotspot pump", 3);
         startHome();
         app.click("Wi-Fi devices");
-        pin("Lake pump");
+        app.click("Pin to top @ Lake pump");
         assertTrue(serverDevices().indexOf("Lake pump") < serverDevices().indexOf("Garden pump"));
         assertTrue(app.screen().indexOf("Lake pump") < app.screen().indexOf("Hotspot pump"));
-        pin("Hotspot pump");
+        app.click("Pin to top @ Hotspot pump");
         assertTrue(app.screen().indexOf("Hotspot pump") < app.screen().indexOf("Lake pump"));
         assertEquals(1, SettingSPUtils.getDevices().get(0).getIs_top());
 

@@ -121,7 +121,7 @@ public class PanelTest {
         AppDriver app = panel(3);
         for (boolean shown : new boolean[]{false, true}) {
             app.click("Tiles");
-            ((View) app.find("Bus voltage").getParent()).findViewById(R.id.is_show).performClick();
+            app.click("is_show @ Bus voltage");
             app.back();
             assertEquals(shown, app.screen().contains("Bus voltage"));
         }

@@ -23,7 +23,7 @@ import java.util.List;
  * machine. Each screen, dialog and toast is printed as it opens. Lines on standard input drive it:
  * "click TEXT-OR-ID", "hold TEXT-OR-ID", "scroll", "pull", "type TEXT-OR-ID=VALUE", "wifi SSID", "allow"
  * (a permission), "pump setup" / "pump fault N" / "pump clear" (the pump's buttons), "back", "wait MILLIS", "screen",
- * "quit".
+ * "quit". "click LABEL @ TEXT" and "hold LABEL @ TEXT" act on the LABEL in the row that shows TEXT.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -115,7 +115,7 @@ public class StartApp {
                         app.printScreen();
                         break;
                     default:
-                        System.out.println("? click TEXT | hold TEXT | scroll | pull | type TEXT=VALUE | wifi SSID | allow"
+                        System.out.println("? click TEXT[ @ ROW] | hold TEXT[ @ ROW] | scroll | pull | type TEXT=VALUE | wifi SSID | allow"
                                 + " | pump setup | pump fault N | pump clear | back | wait MILLIS | screen | quit");
                 }
             } catch (Throwable e) {
