@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -37,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 
@@ -243,6 +245,15 @@ public class AppDriver {
         Intent copy = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         copy.setExtrasClassLoader(app.getClassLoader());
+        Bundle sent = intent.getExtras();
+        for (String key : sent == null ? Collections.<String>emptySet() : sent.keySet()) {
+            if (sent.get(key) instanceof BluetoothDevice) {
+                // a copied handle reaches the same radio device as every handle with its address
+                BluetoothDevice known = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(((BluetoothDevice) sent.get(key)).getAddress());
+                shadowOf((BluetoothDevice) copy.getParcelableExtra(key)).setGattConnectionInterceptor(
+                        ReflectionHelpers.getField(shadowOf(known), "bluetoothGattConnectionInterceptor"));
+            }
+        }
         return copy;
     }
 
