@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.fenlerel.zhengli.activity.BluetoothSucceedActivity;
 import com.fenlerel.zhengli.activity.Devices1Activity;
@@ -26,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Set;
 
 import standin.PumpBle;
 
@@ -137,5 +141,25 @@ public class BluetoothTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertTrue(app.screen().contains("Connection timed out"));
         assertEquals("", SettingSPUtils.getBlueToothAddRess());
+    }
+
+    /** A new search (tap on the tips) while the tapped pump connects, which then stops advertising: the pump is saved. */
+    @Test
+    public void searchAgainWhileConnectingSavesTheTappedDevice() {
+        AppDriver app = home();
+        app.click("Pair a Bluetooth device");
+        app.click("Yes");
+        app.allow();
+        View row = app.find(PumpBle.MAC);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Set<ScanResult> adverts = ReflectionHelpers.getField(
+                shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()), "scanResults");
+        adverts.removeIf(r -> r.getDevice().getAddress().equals(PumpBle.MAC));
+        assertTrue(app.click("tv_bluetooth_tips") instanceof BluetoothSucceedActivity);
+        assertEquals(PumpBle.MAC, SettingSPUtils.getDevices().get(0).getMacid());
+        assertEquals(AppDriver.pump.name(), SettingSPUtils.getDevices().get(0).getName());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.fenlerel.zhengli.activity.EspWifiListActivity;
 import com.fenlerel.zhengli.activity.InputWifi1PswActivity;
 import com.fenlerel.zhengli.activity.InputWifiPswActivity;
 import com.fenlerel.zhengli.activity.WifiConnectActivity;
+import com.fenlerel.zhengli.activity.WifiDetailsActivity;
 import com.fenlerel.zhengli.entity.Devices;
 import com.fenlerel.zhengli.utils.ClickUtil;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
@@ -33,6 +36,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -42,9 +46,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -280,5 +287,69 @@ public class ProvisionTest {
         app.click("Continue");
         assertEquals("Fast5", blufi.ssid());
         assertEquals("secret123", blufi.password());
+    }
+
+    /** The hotspot screen left and returned to on the hotspot: the scanned mac is saved; a QR without one does not crash. */
+    @Test
+    public void hotspotScreenReturnedToOnTheHotspotSavesTheScannedMac() {
+        for (String mac : new String[]{"", "AABBCCDDEEFF"}) {
+            Robolectric.buildActivity(WifiDetailsActivity.class, new Intent(app.app, WifiDetailsActivity.class).putExtra("type", 1)
+                    .putExtra("result", "{\"type\":3,\"mac\":\"" + mac + "\"}")).setup().pause().stop().restart().resume();
+        }
+        assertEquals("AABBCCDDEEFF", SettingSPUtils.getDevices().get(0).getMacid());
+    }
+
+    /** Opened again while the last visit's connection still reads: a submit before the device answers leaves the screen free. */
+    @Test
+    public void oldHotspotScreenSubmitBeforeTheDeviceAnswersDoesNotHoldTheScreen() throws Exception {
+        Field shared = SocketUtil.class.getDeclaredField("socketUtil");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        AppDriver.pump.setupMode(true);
+        Intent old = new Intent(app.app, InputWifi1PswActivity.class).putExtra("ssid", "Old")
+                .putExtra("result", "{\"type\":3,\"mac\":\"AABBCCDDEEFF\"}");
+        app.start(old);
+        app.back();
+        app.start(old);
+        SocketUtil reading = SocketUtil.getInstance();
+        Thread main = Thread.currentThread();
+        boolean[] held = {false};
+        Thread watch = new Thread(() -> {
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException ignored) {
+            }
+            held[0] = Arrays.toString(main.getStackTrace()).contains("SocketUtil.connect");
+            // ends SocketUtil's reading, on whatever thread it runs
+            reading.close();
+        });
+        watch.start();
+        app.find("btn_submit").performClick();
+        watch.join();
+        shared.set(null, null);
+        assertFalse(held[0]);
+    }
+
+    /** A password screen closed while the device is away stops connecting to it. */
+    @Test
+    public void closedPasswordScreenStopsReconnecting() throws IOException {
+        String port = System.getProperty("zhengli.tcp_port");
+        int away;
+        try (ServerSocket free = new ServerSocket(0)) {
+            away = free.getLocalPort();
+        }
+        System.setProperty("zhengli.tcp_port", String.valueOf(away)); // the device is away
+        try {
+            app.start(new Intent(app.app, InputWifiPswActivity.class).putExtra("ssid", "Away")
+                    .putExtra("result", "{\"type\":3,\"mac\":\"AABBCCDDEEFF\"}"));
+            app.back();
+            try (ServerSocket device = new ServerSocket(away)) { // and back
+                device.setSoTimeout(1000);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                assertThrows(SocketTimeoutException.class, device::accept);
+            }
+        } finally {
+            System.setProperty("zhengli.tcp_port", port);
+        }
     }
 }

@@ -106,9 +106,10 @@ public class BluetoothActivity extends BaseActivity<ActivityBluetoothBinding> im
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 binding.tvBluetoothTips.setText(R.string.connecting);
-                // The position indexes the adapter's current list, so clearing the list while a
-                // connection is pending changes what position points to.
-                String mac = adapter.getScanResults().get(position).getmAddress();
+                // The tapped entry is kept, since clearing the list while a connection is pending
+                // changes what position points to.
+                BluetoothList item = adapter.getScanResults().get(position);
+                String mac = item.getmAddress();
                 BluetoothClientUtil.getInstance(getApplication()).connect(mac, new BleConnectResponse() {
                     @Override
                     public void onResponse(int code, BleGattProfile data) {
@@ -121,11 +122,11 @@ public class BluetoothActivity extends BaseActivity<ActivityBluetoothBinding> im
                             devices.setConnectType(1);
                             devices.setDevicesType(3);
                             devices.setTime(System.currentTimeMillis());
-                            devices.setWifi_name(adapter.getScanResults().get(position).getName());
-                            devices.setName(adapter.getScanResults().get(position).getName());
+                            devices.setWifi_name(item.getName());
+                            devices.setName(item.getName());
                             SettingSPUtils.addDevices(devices);
                             binding.tvBluetoothTips.setText(R.string.successfu_connecting);
-                            adapter.getScanResults().get(position).setTips(getString(R.string.success));
+                            item.setTips(getString(R.string.success));
                             adapter.notifyItemChanged(position);
                             // The scan is stopped before leaving, so results no longer reach this
                             // finishing activity.
@@ -158,6 +159,8 @@ public class BluetoothActivity extends BaseActivity<ActivityBluetoothBinding> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A search still running would go on calling back into this closed screen.
+        BluetoothClientUtil.getInstance(this).stopSearch();
         // Runs even if initBluetooth never registered the listener, for example when permission
         // was refused.
         Objects.requireNonNull(BluetoothClientUtil.getInstance(this)).unregisterBluetoothStateListener(mBluetoothStateListener);
@@ -297,6 +300,7 @@ public class BluetoothActivity extends BaseActivity<ActivityBluetoothBinding> im
                 // The list is cleared so that devices found again in the new search are listed
                 // again.
                 adapter.clearAllList();
+                adapter.notifyDataSetChanged();
                 searchBluetooth();
             }
         }

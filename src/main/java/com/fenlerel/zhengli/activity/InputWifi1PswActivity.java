@@ -118,8 +118,8 @@ public  class InputWifi1PswActivity extends BaseActivity<ActivityInputWifiPswBin
                     binding.tvTips.setText("连接服务异常");
                 }else{
                     MyLog.d("接收消息异常");
+                    binding.tvTips.setText("密码设置失败");
                 }
-                binding.tvTips.setText("密码设置失败");
             }
 
             @Override
@@ -182,12 +182,13 @@ public  class InputWifi1PswActivity extends BaseActivity<ActivityInputWifiPswBin
             if (isConnect) {
                 connect();
             } else {
-                runOnUiThread(new Runnable() {
+                // connect() blocks until closed, so it runs on its own thread as in initData.
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
                         SocketUtil.getInstance().connect();
                     }
-                });
+                }).start();
 
                 if (isConnect) {
                     try {

@@ -38,6 +38,7 @@ import java.net.Socket;
  */
 public class InputWifiPswActivity extends BaseActivity<ActivityInputWifiPswBinding> implements View.OnClickListener, TcpClient.TcpClientListener {
     private Disposable disposable;
+    private Disposable polling;
     MiniLoadingDialog mMiniLoadingDialog;
     private String ssid ="";
     private DataOutputStream out = null;
@@ -79,6 +80,13 @@ public class InputWifiPswActivity extends BaseActivity<ActivityInputWifiPswBindi
     protected void onStop() {
         super.onStop();
         isShow=false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Closed: no more reconnecting.
+        polling.dispose();
     }
 
     @Override
@@ -175,8 +183,8 @@ public class InputWifiPswActivity extends BaseActivity<ActivityInputWifiPswBindi
         jsonObject= JSONObject.parseObject(result);
         mac=jsonObject.getString("mac");
         TcpClient.getInstance().connect(mac);
-        // Keep retrying the connection until it succeeds
-        RxJavaUtils.polling(1L, new Consumer<Long>() {
+        // Keep retrying the connection while it fails, until the screen is closed
+        polling = RxJavaUtils.polling(1L, new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if(isConnectIndex==2){

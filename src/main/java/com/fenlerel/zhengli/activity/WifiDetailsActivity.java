@@ -71,7 +71,7 @@ public class WifiDetailsActivity extends BaseActivity<ActivityWifiDetailsBinding
         if (thisSSid.equals(wifiName)) {
             if (pageType == 1) {
                 Devices devices = new Devices();
-                devices.setMacid(wifiName);
+                devices.setMacid(binding.tvWifiMac.getText().toString());
                 devices.setConnectType(3);
                 devices.setTime(System.currentTimeMillis());
                 devices.setWifi_name(Constants.WIFI_NAME);
@@ -103,12 +103,13 @@ public class WifiDetailsActivity extends BaseActivity<ActivityWifiDetailsBinding
         jsonObject = JSONObject.parseObject(result);
         String mac = jsonObject.getString("mac");
         type = Integer.parseInt(jsonObject.getString("type"));
-        // wifiUtil and thisSSid are set only when mac is non-empty.
+        // onRestart reads the SSID through wifiUtil whatever the mac; thisSSid is set only when
+        // mac is non-empty.
+        wifiUtil = new WifiUtil(this);
         if (!TextUtils.isEmpty(mac)) {
             binding.tvWifiName.setText(Constants.WIFI_NAME);
             binding.tvWifiPsw.setText(Constants.WIFI_PASSWORD);
             binding.tvWifiMac.setText(mac);
-            wifiUtil = new WifiUtil(this);
             thisSSid = wifiUtil.getSSID();
             wifiUtil.getConnectWifiSsid();
         }
@@ -138,10 +139,10 @@ public class WifiDetailsActivity extends BaseActivity<ActivityWifiDetailsBinding
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 101 is the request code used by toGPS. isGPS is set on any return from that screen, and
-        // onClick re-checks it through toGPS.
+        // 101 is the request code used by toGPS. On return from that screen isGPS takes the GPS
+        // state, and onClick re-checks it through toGPS.
         if (requestCode == 101) {
-            isGPS = true;
+            isGPS = checkGPSIsOpen(this);
         }
     }
 
@@ -182,6 +183,8 @@ public class WifiDetailsActivity extends BaseActivity<ActivityWifiDetailsBinding
                     ActivityUtils.startActivity(WifiListActivity.class, "result", result);
                 }
             } else {
+                // Not navigated yet: onRestart continues once the user is back on the hotspot.
+                isRun = false;
                 startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
             }
         }
@@ -201,6 +204,7 @@ public class WifiDetailsActivity extends BaseActivity<ActivityWifiDetailsBinding
         if (checkGPSIsOpen(this)) {
             isGPS = true;
         } else {
+            isGPS = false;
             startActivityForResult(
                     new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS),
                     101
