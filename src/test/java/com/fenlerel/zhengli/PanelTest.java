@@ -2,21 +2,28 @@ package com.fenlerel.zhengli;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.view.View.MeasureSpec;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlerel.zhengli.activity.DevicesActivity;
 import com.fenlerel.zhengli.entity.Devices;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
+import com.fenlerel.zhengli.view.MyCircleProgress;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -171,5 +178,26 @@ public class PanelTest {
         // the panel retries every 14th tick of its 10-second watchdog
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(160));
         assertTrue(until(app, () -> app.screen().contains("Online") && app.screen().contains("Run mode | Manual")));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aHiddenTileStaysHiddenWhenItsRowIsReusedForAnotherTile() {
+        AppDriver app = panel(3);
+        app.click("Tiles");
+        app.click("is_show @ Bus voltage");
+        RecyclerView list = (RecyclerView) app.find("recyclerView");
+        RecyclerView.ViewHolder row = list.findContainingViewHolder(app.find("Bus voltage"));
+        list.getAdapter().onBindViewHolder(row, row.getAdapterPosition() + 1); // as scrolling reuses it
+        app.back();
+        assertFalse(app.screen().contains("Bus voltage"));
+    }
+
+    @Test
+    public void circleProgressKeepsAPlainColourThroughLayout() {
+        MyCircleProgress dial = new MyCircleProgress(RuntimeEnvironment.getApplication());
+        dial.setProgColor("#00FF00");
+        dial.measure(MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY));
+        assertNull(((Paint) ReflectionHelpers.getField(dial, "mProgPaint")).getShader());
     }
 }

@@ -1,8 +1,13 @@
 package com.fenlerel.zhengli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +16,12 @@ import android.widget.NumberPicker;
 import com.fenlerel.zhengli.activity.DevicesActivity;
 import com.fenlerel.zhengli.activity.ScheduleActivity;
 import com.fenlerel.zhengli.activity.SettingParameterActivity;
+import com.fenlerel.zhengli.adapter.SettingItemAdapter2;
+import com.fenlerel.zhengli.adapter.entity.SettingItem;
 import com.fenlerel.zhengli.entity.Devices;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Parameter settings and the weekly schedule, from the panel of a TCP device (the pump stand-in). */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +150,54 @@ public class SettingsTest {
         assertTrue(app.screen().contains("自吸时间 | 0 | s"));
         app.click(String.valueOf(reg16(279)));
         assertEquals("Turn the switch on first", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Rows reused for another setting (as a redraw or scrolling does) show only its switches and children, and send nothing. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void reusedSettingRowsShowOnlyTheirOwnSwitchesAndChildrenAndSendNothing() {
+        openPanel();
+        openSettings();
+        RecyclerView priming = (RecyclerView) app.find("recyclerView @ 自吸开关");
+        RecyclerView.Adapter items = priming.getAdapter();
+        RecyclerView.ViewHolder row = priming.findViewHolderForAdapterPosition(0);
+        Constants.bytes[277] = 0;
+        Constants.bytes[278] = 60; // a register image with priming on, then one with it off
+        items.onBindViewHolder(row, 0);
+        Constants.bytes[278] = 0;
+        items.onBindViewHolder(row, 0);
+        Dialog sending = ReflectionHelpers.getField(ReflectionHelpers.getField(items, "iProgressLoader"), "dialog");
+        assertFalse(sending.isShowing());
+        items.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_switch).getVisibility());
+        RecyclerView.ViewHolder overvoltage = ((RecyclerView) app.find("recyclerView @ 过压保护")).findViewHolderForAdapterPosition(1);
+        items.onBindViewHolder(overvoltage, 0);
+        assertEquals(View.GONE, overvoltage.itemView.findViewById(R.id.tv_switch2).getVisibility());
+        SettingItemAdapter2 items2 = new SettingItemAdapter2(app.top(), ReflectionHelpers.getField(items, "mDatas"), null);
+        RecyclerView.ViewHolder row2 = items2.onCreateViewHolder(priming, 0);
+        items2.onBindViewHolder(row2, 0);
+        items2.onBindViewHolder(row2, 1);
+        assertEquals(View.GONE, row2.itemView.findViewById(R.id.tv_switch).getVisibility());
+
+        RecyclerView groups = (RecyclerView) app.find("recyclerView");
+        List<SettingItem> data = ReflectionHelpers.getField(groups.getAdapter(), "mDatas");
+        RecyclerView.ViewHolder group = groups.findViewHolderForAdapterPosition(0);
+        groups.getAdapter().onBindViewHolder(group, data.size() - 1);
+        assertEquals("定时计划 | <Open> |", AppDriver.texts(group.itemView));
+        data.get(data.size() - 1).setList(null); // a group stored without children
+        groups.getAdapter().onBindViewHolder(group, data.size() - 1);
+    }
+
+    @Test
+    public void pastingAClipWithoutAPlanLeavesThePlans() {
+        openPanel();
+        openSettings();
+        app.scroll();
+        app.click("定时计划");
+        String plans = app.screen();
+        ClipboardManager clipboard = (ClipboardManager) app.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "{\"note\":1}"));
+        app.click("Plan 1");
+        assertEquals(plans, app.screen());
     }
 }

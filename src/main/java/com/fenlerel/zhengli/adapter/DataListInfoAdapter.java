@@ -103,9 +103,10 @@ public class DataListInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (clipData == null || clipData.getItemCount() <= 0) return;
             try {
                 // Parse errors, or a clip with no text, are caught and only logged; the row is
-                // left unchanged.
+                // left unchanged, as it is for a clip without the "data" key.
                 JSONObject jsonObject = JSONObject.parseObject(clipData.getItemAt(0).getText().toString());
                 DateListInfoWeekBean dateListInfoWeekBean = jsonObject.getObject("data", DateListInfoWeekBean.class);
+                if (dateListInfoWeekBean == null) return;
                 // Paste replaces this row's whole week object rather than merging fields into it.
                 mData.get(position).setDateListInfoWeekBeans(dateListInfoWeekBean);
                 notifyItemChanged(position);

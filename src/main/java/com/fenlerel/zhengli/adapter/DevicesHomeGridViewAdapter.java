@@ -23,7 +23,9 @@ public class DevicesHomeGridViewAdapter extends BaseRecyclerAdapter<DevicesType>
         Switch mSwitch = (Switch) holder.findViewById(R.id.is_show);
 
         // The switch is inverted: checked means isShow() is false. The listener stores the inverse
-        // back, so the two must stay in step.
+        // back, so the two must stay in step. The row's previous listener is dropped first, so
+        // setting the state here stores nothing for the item the row showed before.
+        mSwitch.setOnCheckedChangeListener(null);
         mSwitch.setChecked(!item.isShow());
 
         tvUnit.setText(item.getUnit());

@@ -55,7 +55,7 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
         normalHolder.titleName.setText(settingItem.getcName());
-        if (mDatas.get(i).getList().size() > 0) {
+        if (settingItem.getList() != null && settingItem.getList().size() > 0) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
             normalHolder.recyclerView.setLayoutManager(linearLayoutManager);
             try {
@@ -68,6 +68,9 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
+        } else {
+            // A recycled row drops the children of the group it showed before.
+            normalHolder.recyclerView.setAdapter(null);
         }
         // These two checks set the arrow for every row, which recycled holders need. The arrow
         // ends visible only for type 0, because the second check hides it for every other type,

@@ -69,8 +69,10 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String s = settingItem.getcName();
         normalHolder.tvTitle.setText(s);
         // Reset before the type checks below because holders are recycled. Only type 0 turns the
-        // arrow back on.
+        // arrow back on, type 3 the switch, and the show-button flag the second switch.
         normalHolder.ivRight.setVisibility(View.GONE);
+        normalHolder.aSwitch.setVisibility(View.GONE);
+        normalHolder.aSwitch2.setVisibility(View.GONE);
         Log.e("pkgg", "position:" + pos + "  settingItem:" + (new Gson().toJson(settingItem)));
 
         String string;
@@ -93,7 +95,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             float t;
                             // With rate 10 the input is scaled and truncated toward zero: "12.5"
                             // gives 125 and "12.34" gives 123. Other rates take a plain integer,
-                            // so "1.5" fails parsing.
+                            // stored times the rate, so "1.5" fails parsing.
                             if(settingItem.getRate()==10){
                                 float f = Float.parseFloat(s);
                                 normalHolder.edValue.setText(f+"");
@@ -101,6 +103,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }else{
                                  t = (int) Integer.parseInt(s);
                                 normalHolder.edValue.setText((int) t + "");
+                                t = t * settingItem.getRate();
                             }
                             int _byte1L=(int)t;
                             if(settingItem.getByteValues()!=null){
@@ -167,6 +170,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }else{
                             t = (int) Integer.parseInt(s);
                             normalHolder.edValue.setText((int) t + "");
+                            t = t * settingItem.getRate();
                         }
                         int _byte1L=(int)t;
                         if(settingItem.getByteValues()!=null){
@@ -227,12 +231,13 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Constants.bytes[121] = (byte) Integer.parseInt(split[2]);
                     Constants.bytes[122] = (byte) Integer.parseInt(split[3]);
                     Constants.bytes[123] = (byte) Integer.parseInt(split[4]);
-                    // Rate 10 shows one decimal, so a stored 125 displays 12.5. Other rates use
-                    // integer division, so 125 at rate 100 displays 1, and the switch is on
-                    // exactly when that quotient is nonzero.
+                    // Rate 10 shows one decimal, so a stored 125 displays 12.5, and the switch is
+                    // on exactly when the stored value is nonzero. Other rates use integer
+                    // division, so 125 at rate 100 displays 1, and the switch is on exactly when
+                    // that quotient is nonzero.
                     if (settingItem.getRate()==10){
                         normalHolder.aSwitch2.setVisibility(settingItem.getIsShowBtn().equals("1")?View.VISIBLE:View.INVISIBLE);
-                        normalHolder.aSwitch2.setChecked(true);
+                        normalHolder.aSwitch2.setChecked(calculateResult(_byte[0], _byte[1]) != 0);
                         normalHolder.edValue.setText(""+ calculateResult(_byte[0], _byte[1]) / (float)settingItem.getRate());
                     }else{
                         int afterFloat= calculateResult(_byte[0],_byte[1])/settingItem.getRate();
@@ -270,6 +275,8 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     settingItem.setCheck(true);
                 }
             }
+            // The previous bind's listener is dropped first, so showing the stored state sends nothing.
+            normalHolder.aSwitch.setOnCheckedChangeListener(null);
             normalHolder.aSwitch.setChecked(settingItem.isCheck());
             normalHolder.aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

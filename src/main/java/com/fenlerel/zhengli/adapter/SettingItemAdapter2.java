@@ -72,7 +72,9 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         SettingItem settingItem = mDatas.get(pos);
         String name = settingItem.getcName();
         holder.tvTitle.setText(name);
+        // Reset because holders are recycled: type 0 shows the arrow again, type 3 the switch.
         holder.ivRight.setVisibility(View.GONE);
+        holder.aSwitch.setVisibility(View.GONE);
         Log.e("pkgg","position:"+pos+"  settingItem:"+new Gson().toJson(settingItem));
         String title;
         if(settingItem.getTxtNr() == null){
@@ -97,8 +99,8 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             float vaule = 0.0f;
                             String time = DateFormatUtil.getthisTimeStampString1();
                             // A rate of 10 means one decimal place, so "2.5" is stored as 25. Any
-                            // other rate accepts whole numbers only, and text such as "2.5" throws
-                            // into the catch below.
+                            // other rate accepts whole numbers only, stored times the rate, and text
+                            // such as "2.5" throws into the catch below.
                             if (settingItem.getRate() == 10) {
                                 float twice = Float.parseFloat(value);
                                 holder.edValue.setText(twice + "");
@@ -106,7 +108,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             } else {
                                 float ressult = Integer.parseInt(value);
                                 holder.edValue.setText((int) (ressult) + "");
-                                vaule = ressult;
+                                vaule = ressult * settingItem.getRate();
                             }
                             // Truncates toward zero, so "2.55" becomes 25.
                             int result = (int) vaule;
@@ -186,7 +188,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             } else {
                                 float ressult = Integer.parseInt(value);
                                 holder.edValue.setText((int) (ressult) + "");
-                                vaule = ressult;
+                                vaule = ressult * settingItem.getRate();
                             }
                             int result = (int) vaule;
                             if (settingItem.getByteValues() != null) {
@@ -252,7 +254,8 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             if(settingItem.getcENName().equals("Manual3  Time"))
                             {
                                 holder.aSwitch2.setVisibility(settingItem.getIsShowBtn().equals("1") ? View.VISIBLE : View.INVISIBLE);
-                                holder.aSwitch2.setChecked(true);
+                                // As in the other rate branch, a stored 0 unchecks the switch.
+                                holder.aSwitch2.setChecked(calculateResult(newbyte[0], newbyte[1]) != 0);
                             }
                             // Divides by 10 for display, so a stored 25 shows as "2.5".
                             float ressult = ((float) calculateResult(newbyte[0], newbyte[1])) / settingItem.getRate();
@@ -298,6 +301,8 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     settingItem.setCheck(true);
                 }
             }
+            // The previous bind's listener is dropped first, so showing the stored state sends nothing.
+            holder.aSwitch.setOnCheckedChangeListener(null);
             holder.aSwitch.setChecked(settingItem.isCheck());
             // Only switching off sends anything: both bytes are zeroed and the buffer is saved.
             // Switching on changes only the item.

@@ -67,6 +67,8 @@ public class SettingListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.isCheck.setVisibility(View.INVISIBLE);
         if (!TextUtils.isEmpty(settingItem.getUnit())) {
             holder.tvUnit.setText(settingItem.getUnit());
+        } else {
+            holder.tvUnit.setText("");
         }
         // The byte at the item's position holds the index of the selected row, and that row is
         // marked checked. The byte must be a valid index into mDatas, or the get throws.

@@ -34,11 +34,12 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.mDeviceName = deviceName;
         mDatas = new ArrayList<>();
 
-        // Duplicates are dropped by HashSet equality, and the scan order is not kept.
+        // Networks already listed under the same SSID are dropped, and the scan order is kept.
         HashSet hashSet = new HashSet();  //使用hashset剔除重复元素
-        hashSet.addAll(mList);//list中的并入到set中
         mDatas.clear();
-        mDatas.addAll(hashSet);
+        for (ScanResult scanResult : mList) {
+            if (hashSet.add(scanResult.SSID)) mDatas.add(scanResult);
+        }
     }
 
     /**
@@ -66,9 +67,11 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int pos) {
         final mHolder itemHolder = (mHolder) holder;
-        // The tips text is made visible on the first row.
+        // The tips text is made visible on the first row only.
         if (pos == 0) {
             itemHolder.tvTips.setVisibility(View.VISIBLE);
+        } else {
+            itemHolder.tvTips.setVisibility(View.GONE);
         }
         itemHolder.wifiSsid.setText(mDatas.get(pos).SSID);
         itemHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -31,11 +31,12 @@ public class WifiListInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.mContext = context;
         mDatas = new ArrayList<>();
 
-        // Duplicates are dropped by HashSet equality, and the scan order is not kept.
+        // Networks already listed under the same SSID are dropped, and the scan order is kept.
         HashSet hashSet = new HashSet();  //使用hashset剔除重复元素
-        hashSet.addAll(mList);//list中的并入到set中
         mDatas.clear();
-        mDatas.addAll(hashSet);
+        for (ScanResult scanResult : mList) {
+            if (hashSet.add(scanResult.SSID)) mDatas.add(scanResult);
+        }
     }
 
     /**
@@ -65,6 +66,8 @@ public class WifiListInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final mHolder itemHolder = (mHolder) holder;
         if (pos == 0) {
             itemHolder.tvTips.setVisibility(View.VISIBLE);
+        } else {
+            itemHolder.tvTips.setVisibility(View.GONE);
         }
         itemHolder.wifiSsid.setText(mDatas.get(pos).SSID);
         itemHolder.itemView.setOnClickListener(new View.OnClickListener() {

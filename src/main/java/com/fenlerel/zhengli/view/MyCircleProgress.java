@@ -20,6 +20,7 @@ public class MyCircleProgress extends View {
     private int mProgress;  //  进度
     private RectF mRectF;
     private int[] mColorArray;
+    private ValueAnimator progAnima;    // the running progress animation, if any
 
     private int widthPro = 40;
     private int leftPadding = 130;
@@ -125,6 +126,7 @@ public class MyCircleProgress extends View {
      * @param progress  进度
      */
     public void setProgress(int progress){
+        if (progAnima != null) progAnima.cancel();
         mProgress = progress;
         invalidate();
     }
@@ -139,9 +141,10 @@ public class MyCircleProgress extends View {
         if (duration <= 0) {
             setProgress(progress);
         } else {
-            // The animation starts from the current value. The overshoot interpolator briefly
-            // carries mProgress past the target before it settles.
-            ValueAnimator progAnima =ValueAnimator.ofInt(mProgress, progress);
+            // The animation starts from the current value, and a running one is cancelled. The
+            // overshoot interpolator briefly carries mProgress past the target before it settles.
+            if (progAnima != null) progAnima.cancel();
+            progAnima =ValueAnimator.ofInt(mProgress, progress);
             progAnima.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -192,8 +195,9 @@ public class MyCircleProgress extends View {
     public void setProgColor(String color){
         mProgPaint.setColor(Color.parseColor(color));
         // A shader takes precedence over the paint color, so it is cleared for the plain color to
-        // show.
+        // show, and the gradient colors with it, so that onMeasure does not set it again.
         mProgPaint.setShader(null);
+        mColorArray = null;
         invalidate();
     }
     /**
