@@ -11,7 +11,11 @@ import android.view.View;
 
 import com.fenlerel.zhengli.activity.DevicesActivity;
 import com.fenlerel.zhengli.entity.Devices;
+import com.fenlerel.zhengli.tool.Analysis;
+import com.fenlerel.zhengli.utils.SendData;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
+import com.fenlerel.zhengli.utils.TcpClient;
+import com.fenlerel.zhengli.utils.WebSocketService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,9 +26,18 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.WebSocket;
 
 import standin.PumpDevice;
 
@@ -171,5 +184,55 @@ public class PanelTest {
         // the panel retries every 14th tick of its 10-second watchdog
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(160));
         assertTrue(until(app, () -> app.screen().contains("Online") && app.screen().contains("Run mode | Manual")));
+    }
+
+    /** A frame sent before any connection is dropped; it does not throw on the sending thread (which ends the app). */
+    @Test
+    public void tcpFrameSentBeforeAnyConnectionIsDropped() throws InterruptedException {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        try {
+            ReflectionHelpers.callConstructor(TcpClient.class).sendData(SendData.getOn());
+            Thread.sleep(500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(was);
+        }
+        assertTrue(thrown.toString(), thrown.isEmpty());
+    }
+
+    /** A device's 512-byte block that comes in two pieces is taken as one block, with nothing of an earlier one. */
+    @Test
+    public void tcpBlockArrivingInPiecesIsTakenWhole() throws Exception {
+        List<Integer> counts = new CopyOnWriteArrayList<>();
+        TcpClient client = ReflectionHelpers.callConstructor(TcpClient.class);
+        client.setListener((TcpClient.TcpClientListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{TcpClient.TcpClientListener.class}, (p, m, a) -> m.getName().equals("onDataReceived") && counts.add((Integer) a[1])));
+        try (ServerSocket device = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("zhengli.tcp_port", String.valueOf(device.getLocalPort()));
+            client.connect(device(3));
+            try (Socket s = device.accept()) {
+                OutputStream out = s.getOutputStream();
+                out.write(new byte[30]);
+                Thread.sleep(300);
+                out.write(new byte[482]);
+                Thread.sleep(300);
+            }
+        } finally {
+            System.setProperty("zhengli.tcp_port", String.valueOf(AppDriver.pump.tcpPort()));
+        }
+        assertEquals(List.of(489), counts);
+    }
+
+    /** Frames sent with their hex form go to the connected device, as the others do. */
+    @Test
+    public void webSocketServiceNamesTheConnectedDeviceOnEveryFrame() {
+        List<String> sent = new CopyOnWriteArrayList<>();
+        WebSocketService service = new WebSocketService();
+        ReflectionHelpers.setField(service, "webSocket", Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebSocket.class}, (p, m, a) -> sent.add(String.valueOf(a[0]))));
+        WebSocketService.mac = "AA:BB:CC:00:00:01";
+        service.send(SendData.getOn(), Analysis.bytesToHexString(SendData.getOn()), "0");
+        assertTrue(sent.get(0), sent.get(0).contains("\"mac\":\"mac2:AA:BB:CC:00:00:01\""));
     }
 }

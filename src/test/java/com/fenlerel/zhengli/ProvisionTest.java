@@ -27,6 +27,7 @@ import com.fenlerel.zhengli.entity.Devices;
 import com.fenlerel.zhengli.utils.ClickUtil;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
 import com.fenlerel.zhengli.utils.SocketUtil;
+import com.fenlerel.zhengli.utils.TcpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,12 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
@@ -280,5 +285,40 @@ public class ProvisionTest {
         app.click("Continue");
         assertEquals("Fast5", blufi.ssid());
         assertEquals("secret123", blufi.password());
+    }
+
+    /** A device that hangs up before it answers the Wi-Fi lines ends the wait for its answer. */
+    @Test
+    public void tcpReplyWaitEndsWhenTheDeviceHangsUp() throws Exception {
+        Thread[] reader = new Thread[1];
+        TcpClient client = ReflectionHelpers.callConstructor(TcpClient.class);
+        client.setListener((TcpClient.TcpClientListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{TcpClient.TcpClientListener.class}, (p, m, a) -> m.getName().equals("onConnectSuccess") ? reader[0] = Thread.currentThread() : null));
+        client.setisData(true);
+        try (ServerSocket device = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("zhengli.tcp_port", String.valueOf(device.getLocalPort()));
+            client.connect("AABBCCDDEEFF");
+            device.accept().close();
+            Thread.sleep(500);
+        } finally {
+            System.setProperty("zhengli.tcp_port", String.valueOf(AppDriver.pump.tcpPort()));
+        }
+        assertFalse(reader[0].isAlive());
+    }
+
+    /** After close(), the old hotspot screen opened again connects to the device again. */
+    @Test
+    public void oldHotspotScreenConnectsAgainAfterAClose() {
+        AppDriver.pump.setupMode(true);
+        for (int i = 0; i < 2; i++) {
+            app.start(new Intent(app.app, InputWifi1PswActivity.class).putExtra("ssid", "Old")
+                    .putExtra("result", "{\"type\":3,\"mac\":\"AABBCCDDEEFF\"}"));
+            try {
+                until("设备已连接");
+            } finally {
+                SocketUtil.getInstance().close();
+            }
+            app.back();
+        }
     }
 }

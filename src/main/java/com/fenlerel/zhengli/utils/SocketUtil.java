@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 
 //实质上这就是一个用于通信的一个函数
@@ -21,7 +22,7 @@ public class SocketUtil {
     private String ip = "192.168.4.1";//定义IP地址
     private int port = 2001;//定义端口号2001
     private Socket socket = null;
-    private boolean isFinishing;
+    private volatile boolean isFinishing;
     private PrintWriter mPrintWriter;
     private  static  volatile SocketUtil socketUtil = null;
 
@@ -60,7 +61,7 @@ public class SocketUtil {
 
     /**
      * Blocks the calling thread. It retries until a socket opens, then reads until close() is
-     * called, so it must run off the main thread.
+     * called or the device closes the connection, so it must run off the main thread.
      */
     public void connect() {
         while (socket == null) {
@@ -69,6 +70,8 @@ public class SocketUtil {
                 OutputStream outputStream = socket.getOutputStream();
                 // Auto-flush is on, so each println in sendMessage goes out immediately.
                 mPrintWriter = new PrintWriter(new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8)), true);
+                // a new connection reads until the next close()
+                isFinishing = false;
                 setListener(0);
             } catch (IOException e) {
                 setListener(3);
@@ -84,34 +87,46 @@ public class SocketUtil {
         }
         try {
             BufferedReader br = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+            // A read waits at most 100 ms, so isFinishing is rechecked without spinning.
+            socket.setSoTimeout(100);
             while (!isFinishing) {
-                // Reads only bytes already buffered, so an empty poll never blocks and isFinishing
-                // is rechecked.
+                // Waits for a first byte, then takes the rest that has arrived; the end of the
+                // stream (the device closed the connection) ends the loop as close() does.
+                int first;
+                try {
+                    first = socket.getInputStream().read();
+                } catch (SocketTimeoutException e) {
+                    continue;
+                }
+                if (first == -1) {
+                    break;
+                }
                 int a= socket.getInputStream().available();
-                byte[] bb = new byte[a];
-                if (a != 0){
-                    socket.getInputStream().read(bb);
-                    String o = new String(bb);
-                    Log.d("Alex","连接=========："+ o+"  o==="+o.contains("fail"));
-                    // Any chunk containing "fail" counts as failure; every other non-empty chunk
-                    // counts as success.
-                    if(o.contains("fail") ) {
-                        setListener(2);
-                        Log.d("Alex","连接失败："+o);
-                    }else {
-                        setListener(1);
-                        Log.d("Alex","连接成功："+o);
-                    }
+                byte[] bb = new byte[a + 1];
+                bb[0] = (byte) first;
+                socket.getInputStream().read(bb, 1, a);
+                String o = new String(bb);
+                Log.d("Alex","连接=========："+ o+"  o==="+o.contains("fail"));
+                // Any chunk containing "fail" counts as failure; every other non-empty chunk
+                // counts as success.
+                if(o.contains("fail") ) {
+                    setListener(2);
+                    Log.d("Alex","连接失败："+o);
+                }else {
+                    setListener(1);
+                    Log.d("Alex","连接成功："+o);
                 }
 
 
             }
 
-            // Reached only after close() sets isFinishing. Closes the writer, the reader and the
-            // socket, in that order.
+            // Reached after close() sets isFinishing or the device closes the connection. Closes
+            // the writer, the reader and the socket, in that order, and clears the socket, so that
+            // a later connect() opens a new one.
             mPrintWriter.close();
             br.close();
             socket.close();
+            socket = null;
             Log.d("Alex","关闭连接："+"");
         } catch (IOException e) {
             e.printStackTrace();

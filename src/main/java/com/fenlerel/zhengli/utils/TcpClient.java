@@ -9,12 +9,13 @@ import com.fenlerel.zhengli.log.MyLog;
 import com.fenlerel.zhengli.tool.Analysis;
 
 import java.io.BufferedWriter;
+import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -124,11 +125,14 @@ public class TcpClient {
     }
 
     private void startListening()  {
-        try {
-            InputStream inputStream = socket.getInputStream();
+        // the socket is closed once its stream ends or fails
+        try (Socket s = socket) {
+            DataInputStream inputStream = new DataInputStream(s.getInputStream());
             byte[] buffer = new byte[512];
             int bytesRead;
             while ((bytesRead = inputStream.read(buffer)) != -1) {
+                // Each message is one 512-byte block, which may arrive in pieces: wait for the rest.
+                inputStream.readFully(buffer, bytesRead, buffer.length - bytesRead);
                 MyLog.d("数据字符串===="+ Analysis.bytesToHexString(buffer));
 
                 // Every successful read reports the device online on channel 0; an I/O error
@@ -142,14 +146,13 @@ public class TcpClient {
                 if (listener != null) {
                     // 跳过前23个字节的报文头
                     byte[] bytes= new byte[489];
-                    // A read fills at most 512 bytes, and the first 23 are header. That leaves 512
-                    // - 23 = 489 bytes, so the copy always takes 489 bytes and passes bytesRead -
-                    // 23 as the count.
+                    // A block is 512 bytes, and the first 23 are header. That leaves 512 - 23 = 489
+                    // bytes, all of them this block's.
                     System.arraycopy(buffer, 23, bytes, 0, 489);
 
 
 
-                    listener.onDataReceived(bytes, bytesRead -23);
+                    listener.onDataReceived(bytes, bytes.length);
                     Utils.handleReceivedData(bytes, false, mac, devices, dataRepDispFormat,blueToothListener);
                 }
             }
@@ -169,24 +172,40 @@ public class TcpClient {
     private void runListening(Socket s)  {
        keepListening = true;
        try {
+           // A read waits at most 100 ms, so the checks below come round again without spinning.
+           s.setSoTimeout(100);
            // a reconnect replaces the socket, and this reader leaves the new one to its own reader
            while (keepListening && s == socket){
-               // Polls available() so reads never block; the loop spins until a non-empty chunk
-               // arrives.
+               // Waits for a first byte, then takes the rest that has arrived; the end of the
+               // stream (the device closed the connection) ends the loop.
+               int first;
+               try {
+                   first = s.getInputStream().read();
+               } catch (SocketTimeoutException e) {
+                   continue;
+               }
+               if (first == -1) {
+                   break;
+               }
                int a= s.getInputStream().available();
-               byte[] bb = new byte[a];
-               s.getInputStream().read(bb);
+               byte[] bb = new byte[a + 1];
+               bb[0] = (byte) first;
+               s.getInputStream().read(bb, 1, a);
                String o = new String(bb);
                if (!o.equals("")){
                    Log.d("Alex","连接=========："+o.toString()+"  o==="+o.contains("fail"));
                    // A "fail" reply is reported and waiting goes on. The first other reply ends
                    // the loop and is passed raw with a count of 0.
                    if(o.contains("fail")) {
-                       listener.onSendDataError(new Exception("连接失败"));
+                       if (listener != null) {
+                           listener.onSendDataError(new Exception("连接失败"));
+                       }
                        Log.d("Alex","连接失败："+o.toString());
                    }else {
                        keepListening = false;
-                       listener.onDataReceived(bb, 0);
+                       if (listener != null) {
+                           listener.onDataReceived(bb, 0);
+                       }
                        Log.d("Alex","连接成功："+o.toString());
                    }
                }
@@ -224,6 +243,10 @@ public class TcpClient {
                     PrintWriter out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8)), true);
                     out.println(data);
                     out.flush();
+                    // PrintWriter keeps write errors to itself
+                    if (out.checkError()) {
+                        throw new IOException("send failed");
+                    }
                 } catch (IOException e) {
                     if (listener != null) {
                         listener.onSendDataError(e);
@@ -258,6 +281,10 @@ public class TcpClient {
             @Override
             public void run() {
                 try {
+                    // Does nothing before a connection exists.
+                    if (socket == null) {
+                        return;
+                    }
                     OutputStream outputStream = socket.getOutputStream();
                     outputStream.write(resultA);
                     outputStream.flush();

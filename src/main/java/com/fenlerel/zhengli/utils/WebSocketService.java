@@ -56,6 +56,8 @@ public class WebSocketService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // a reconnect still waiting would open a socket that nothing closes
+        handler.removeCallbacksAndMessages(null);
         if (webSocket != null) close();
     }
 
@@ -101,7 +103,7 @@ public class WebSocketService extends Service {
     public void send(byte[] text, String g_iRxData, String gv_s_writeLen) {
 
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("mac","mac2:02:00:00:00:00:02");
+        jsonObject.put("mac","mac2:"+mac);
         jsonObject.put("data",g_iRxData);
 
         Log.d(TAG, "send " + jsonObject.toString());
