@@ -20,6 +20,7 @@ import com.fenlerel.zhengli.activity.SettingMenuActivity;
 import com.fenlerel.zhengli.entity.Devices;
 import com.fenlerel.zhengli.entity.UserInfo;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
+import com.fenlerel.zhengli.utils.SettingSPUtils1;
 import com.google.gson.JsonParser;
 import com.xuexiang.xhttp2.XHttpSDK;
 import com.xuexiang.xutil.net.JsonUtil;
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -256,5 +259,21 @@ public class DevicesTest {
         app.start(new Intent(app.app, DevicesListActivity.class).putExtra("type", 0));
         assertTrue(serverDevices().contains("AA:00:00:00:00:04"));
         assertTrue(app.screen().contains("mac:AA:00:00:00:00:04"));
+    }
+
+    /** The stored-device filters by connect and device type give each matching device once, and only those. */
+    @Test
+    public void storedDeviceFiltersKeepToConnectAndDeviceType() {
+        SettingSPUtils1 sp1 = ReflectionHelpers.callConstructor(SettingSPUtils1.class, ClassParameter.from(Context.class, app.app));
+        assertTrue(sp1.getDevices(3).isEmpty());
+        localDevice("AA:00:00:00:00:02", "Hotspot pump", 3);
+        localDevice("AA:00:00:00:00:03", "Ble pump", 1);
+        assertEquals(1, SettingSPUtils.getDevices(3, 3).size());
+        assertEquals(0, SettingSPUtils.getDevices(3, 2, SettingSPUtils.getDevices()).size());
+        for (Devices device : SettingSPUtils.getDevices()) {
+            sp1.addDevices(device);
+        }
+        assertEquals(1, sp1.getDevices(3, 3).size());
+        assertEquals(0, sp1.getDevices(3, 2, sp1.getDevices()).size());
     }
 }

@@ -463,7 +463,6 @@ public final class SettingSPUtils {
                     if (devices.getConnectType() == connectType){
                         list.add(devices);
                     }
-                    list.add(devices);
                 }
             }
         }else {
@@ -473,12 +472,13 @@ public final class SettingSPUtils {
     }
     public static List<Devices> getDevices(int connectType, int devicesType, List<Devices> list1) {
         List<Devices> list = new ArrayList<>();
-        // A null source list gives a new empty list. The filter is on connect type only.
+        // A null source list gives a new empty list. A devicesType of 0 turns the type filter off.
         if (list1 == null) {
             return new ArrayList<>();
         }
         for (Devices devices : list1) {
-            if (devices.getConnectType() == connectType) {
+            if (devices.getConnectType() == connectType
+                    && (devicesType == 0 || devicesType == devices.getDevicesType())) {
                 list.add(devices);
             }
         }

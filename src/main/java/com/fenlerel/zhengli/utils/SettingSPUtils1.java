@@ -354,8 +354,6 @@ public class SettingSPUtils1 extends BaseSPUtil {
                 devicesList1.add(device);
             }
 
-            devicesList1.add(device);
-
 
         }
 
@@ -366,9 +364,11 @@ public class SettingSPUtils1 extends BaseSPUtil {
     public List<Devices> getDevices(int connec,int devices_type,List<Devices> devicesList) {
         List<Devices> devicesList1 = new ArrayList<>();
         for (Devices  device: devicesList){
-          // Exact connect-type match only. Unlike getDevices(int), type 0 is not a wildcard, and
-          // the list passed in is used instead of the cache.
-          if (device.getConnectType() == connec){
+          // Exact connect-type match. Unlike getDevices(int), connect type 0 is not a wildcard, and
+          // the list passed in is used instead of the cache. A devices_type of 0 turns the type
+          // filter off.
+          if (device.getConnectType() == connec
+                  && (devices_type == 0 || devices_type == device.getDevicesType())){
               devicesList1.add(device);
           }
         }
@@ -378,8 +378,11 @@ public class SettingSPUtils1 extends BaseSPUtil {
     }
     public  List<Devices> getDevices() {
        // Always re-reads storage and replaces the cache, dropping any in-memory change not yet
-       // written.
+       // written. With nothing saved, the list is empty.
        devicesList= JSONArray.parseArray(getString(DEVICES_ITEM, ""),Devices.class);
+       if (devicesList == null){
+           devicesList = new ArrayList<>();
+       }
 
         return  devicesList;
     }
