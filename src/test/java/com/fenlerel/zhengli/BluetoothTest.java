@@ -17,6 +17,8 @@ import com.fenlerel.zhengli.activity.DevicesActivity;
 import com.fenlerel.zhengli.activity.DevicesListActivity;
 import com.fenlerel.zhengli.entity.Devices;
 import com.fenlerel.zhengli.utils.BluetoothClientUtil;
+import com.fenlerel.zhengli.utils.BluetoothUtils1;
+import com.fenlerel.zhengli.utils.DataRepDispFormat;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
 import com.inuker.bluetooth.library.BluetoothClient;
 
@@ -26,10 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import standin.PumpBle;
+import standin.PumpBlufi;
 
 /** Jobs 12, 17 and 21: pairing, the panel over BLE, the old Bluetooth panel; the BLE pump is PumpBle. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,5 +144,37 @@ public class BluetoothTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertTrue(app.screen().contains("Connection timed out"));
         assertEquals("", SettingSPUtils.getBlueToothAddRess());
+    }
+
+    /** The old Bluetooth helper reads an escaped end byte as data: a preset speed of 0x0A0A rpm comes through whole. */
+    @Test
+    public void oldBluetoothHelperKeepsEscapedBytesInThePacket() {
+        BluetoothUtils1 bt = ReflectionHelpers.callConstructor(BluetoothUtils1.class);
+        bt.init(RuntimeEnvironment.getApplication());
+        ByteArrayOutputStream packet = new ByteArrayOutputStream();
+        packet.writeBytes("Rep DispData ".getBytes(StandardCharsets.US_ASCII));
+        packet.writeBytes(new byte[]{0x5C, 0x0A, 0x5C, 0x0A});
+        packet.writeBytes(new byte[DataRepDispFormat.LENGTH - 15]);
+        packet.write(0x0A);
+        ReflectionHelpers.callInstanceMethod(bt, "parseBytes", ClassParameter.from(byte[].class, packet.toByteArray()));
+        assertEquals(0x0A0A, ((DataRepDispFormat) ReflectionHelpers.getField(bt, "dataRepDispFormat")).settingSpeed);
+    }
+
+    /** The old Bluetooth helper connects to another device when one is chosen after a first link. */
+    @Test
+    public void oldBluetoothHelperConnectsToTheNextDeviceChosen() {
+        AppDriver app = new AppDriver();
+        BluetoothUtils1 bt = ReflectionHelpers.callConstructor(BluetoothUtils1.class);
+        bt.init(app.app);
+        bt.connectBluetooth(PumpBle.MAC);
+        app.settle();
+        assertTrue(bt.connectBluetooth(PumpBle.MAC));
+        try {
+            assertFalse(bt.connectBluetooth(PumpBlufi.MAC));
+            app.settle();
+            assertTrue(bt.connectBluetooth(PumpBlufi.MAC));
+        } finally {
+            BluetoothClientUtil.getInstance(app.app).disconnect(PumpBlufi.MAC);
+        }
     }
 }

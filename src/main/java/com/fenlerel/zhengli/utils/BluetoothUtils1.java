@@ -52,6 +52,10 @@ public class BluetoothUtils1 {
      */
     private static final int MAX_PACKET_LENGTH = 1024;
     private boolean mIsReceivingPacket = false;
+    //上一字节是转义字节
+    private boolean mIsEscaped = false;
+    //connectBluetooth连接的地址
+    private String connectAddress;
 
     private BluetoothUtils1() {
     }
@@ -80,13 +84,17 @@ public class BluetoothUtils1 {
 
     //连接蓝牙
     public boolean connectBluetooth(String address) {
-        // The connect call is asynchronous, so the first call always returns false even when it
-        // will succeed; true comes back only after an earlier callback has set isConnect.
-        if (!isConnect) {
+        // The connect call is asynchronous, so a call that connects returns false even when it will
+        // succeed; true comes back only while the link an earlier call made to this address is up.
+        if (!isConnect || !address.equals(connectAddress)) {
+            isConnect = false;
+            connectAddress = address;
+            serviceUUID = null;
+            characterUUID = null;
             mBluetoothClient.connect(address, new BleConnectResponse() {
                 @Override
                 public void onResponse(int code, BleGattProfile data) {
-                    if (code == 0) {
+                    if (code == 0 && address.equals(connectAddress)) {
                         bleGattProfile = data;
                         isConnect = true;
 
@@ -215,6 +223,10 @@ public class BluetoothUtils1 {
             @Override
             public void onResponse(int code) {
                 MyLog.d("发送成功======" + code);
+                // a failed write means the link is down: the next connectBluetooth connects again
+                if (code != 0) {
+                    isConnect = false;
+                }
             }
         });
     }
@@ -234,6 +246,10 @@ public class BluetoothUtils1 {
             @Override
             public void onResponse(int code) {
                 MyLog.d("发送成功======" + code);
+                // a failed write means the link is down: the next connectBluetooth connects again
+                if (code != 0) {
+                    isConnect = false;
+                }
             }
         });
     }
@@ -245,12 +261,13 @@ public class BluetoothUtils1 {
             //mIsReceivingPacket此标志符表示的是正在接收包
             if (mIsReceivingPacket) {
                 //如果是转义字节标志的话，直接跳过，不加入集合
-                if (b == PACKET_ESCAPE_BYTE) {
+                if (!mIsEscaped && b == PACKET_ESCAPE_BYTE) {
+                    mIsEscaped = true;
                     continue;
                 }
-                // Escape bytes are dropped and never stored, so the end byte is checked on the
-                // byte right after an escape.
-                if (b == PACKET_END_BYTE) {
+                // Escape bytes are dropped and never stored; the byte right after one is plain
+                // data, even an end byte or another escape byte.
+                if (!mIsEscaped && b == PACKET_END_BYTE) {
                     //那如果是包尾标志的话，本次包收集到此为止
                     mIsReceivingPacket = false;
 
@@ -267,6 +284,7 @@ public class BluetoothUtils1 {
                     //处理完了毕再清空本次包数据
                     mDataBuffer.clear();
                 } else {
+                    mIsEscaped = false;
                     //这里表示包内数据
                     mDataBuffer.add(b);
                     //包内数据但担心数据量过大，这样设置可过滤太大包切分时出现错误的死包
