@@ -382,7 +382,7 @@ public final class Utils {
         devicesList = new ArrayList<>();
         DevicesType devicesItem = new DevicesType(context.getString(R.string.run_type), R.string.run_type, "--", "", 0, true, 2);
         devicesList.add(devicesItem);
-        devicesList.add(new DevicesType(context.getString(R.string.line_current), R.string.line_current, "0"," V", 1, true, 1));
+        devicesList.add(new DevicesType(context.getString(R.string.line_current), R.string.line_current, "0"," A", 1, true, 1));
         devicesList.add(new DevicesType(context.getString(R.string.preset_speed), R.string.preset_speed, "0"," rpm", 2, true, 2));
         devicesList.add(new DevicesType(context.getString(R.string.actual_speed), R.string.actual_speed, "0"," rpm", 3, true, 2));
         devicesList.add(new DevicesType(context.getString(R.string.this_running_time), R.string.this_running_time, "0"," min", 4, true, 2));
@@ -391,7 +391,7 @@ public final class Utils {
         devicesList.add(new DevicesType(context.getString(R.string.total_running_time), R.string.total_running_time, "0"," min", 7, true, 2));
         devicesList.add(new DevicesType(context.getString(R.string.output_power), R.string.output_power, "0"," W", 8, true, 0));
         devicesList.add(new DevicesType(context.getString(R.string.Analog_Voltage_Input), R.string.Analog_Voltage_Input, "0"," V", 9, true, 0));
-        devicesList.add(new DevicesType(context.getString(R.string.Analog_Current_Input), R.string.Analog_Current_Input, "0"," V", 10, true, 0));
+        devicesList.add(new DevicesType(context.getString(R.string.Analog_Current_Input), R.string.Analog_Current_Input, "0"," mA", 10, true, 0));
 
         SettingSPUtils.setDevicesListItem(devicesList);
         return devicesList;
