@@ -121,12 +121,10 @@ public class SocketUtil {
             }
 
             // Reached after close() sets isFinishing or the device closes the connection. Closes
-            // the writer, the reader and the socket, in that order, and clears the socket, so that
-            // a later connect() opens a new one.
+            // the writer, the reader and the socket, in that order.
             mPrintWriter.close();
             br.close();
             socket.close();
-            socket = null;
             Log.d("Alex","关闭连接："+"");
         } catch (IOException e) {
             e.printStackTrace();
@@ -135,7 +133,8 @@ public class SocketUtil {
             e.printStackTrace();
             Log.d("Alex","接收消息异常: " + e.toString());
         }
-
+        // whether reading ended or failed, a later connect() opens a new socket
+        socket = null;
      
     }
 
