@@ -26,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Set;
 
 import standin.PumpBle;
 
@@ -137,5 +139,16 @@ public class BluetoothTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertTrue(app.screen().contains("Connection timed out"));
         assertEquals("", SettingSPUtils.getBlueToothAddRess());
+    }
+
+    /** The old panel, once left, no longer listens to the Bluetooth state, so nothing reconnects for it. */
+    @Test
+    public void oldPanelLeftStopsListeningToTheBluetoothState() {
+        SettingSPUtils.setIsBlueToothAddRess(PumpBle.MAC);
+        AppDriver app = new AppDriver();
+        Object listener = ReflectionHelpers.getField(app.start(new Intent(app.app, Devices1Activity.class)), "mBluetoothStateListener");
+        app.back();
+        Set<?> listeners = ReflectionHelpers.getField(BluetoothClientUtil.getInstance(app.app), "stateListeners");
+        assertFalse(listeners.contains(listener));
     }
 }

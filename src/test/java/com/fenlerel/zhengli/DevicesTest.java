@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.LockSupport;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -256,5 +258,35 @@ public class DevicesTest {
         app.start(new Intent(app.app, DevicesListActivity.class).putExtra("type", 0));
         assertTrue(serverDevices().contains("AA:00:00:00:00:04"));
         assertTrue(app.screen().contains("mac:AA:00:00:00:00:04"));
+    }
+
+    /** Home saves and merges every type's items although the last type's reply comes before the first one's. */
+    @Test
+    public void homeKeepsEveryTypesItemsWhenTheRepliesComeOutOfOrder() {
+        AtomicBoolean slow = new AtomicBoolean(true);
+        XHttpSDK.addInterceptor(chain -> {
+            if (chain.request().url().toString().contains("selectTypeParamsList?typeid=1&") && slow.getAndSet(false)) {
+                LockSupport.parkNanos(1_500_000_000L); // the first type's reply comes last
+            }
+            return chain.proceed(chain.request());
+        });
+        startHome();
+        app.settle(3000);
+        assertTrue(SettingSPUtils.getTabListItem().containsKey("1") && SettingSPUtils.getTabLocatListItem().containsKey("1"));
+    }
+
+    /** The server list of a tab left before it answered stays out of the tab chosen since. */
+    @Test
+    public void lateServerListOfAnotherTabStaysOutOfTheChosenTab() throws Exception {
+        logIn();
+        call("app/home/addUserType", new FormBody.Builder().add("macid", "AA:00:00:00:00:05").add("typeid", "1")
+                .add("is_top", "2").add("wifi_name", "DY123").add("name", "Type one pump").add("type", "2").build());
+        startHome();
+        app.click("Wi-Fi devices");
+        View tab = app.find("Pump type 1");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        app.click("Pump type 3");
+        assertFalse(app.screen().contains("Type one pump"));
     }
 }

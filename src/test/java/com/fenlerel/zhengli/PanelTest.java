@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.view.View;
 import com.fenlerel.zhengli.activity.DevicesActivity;
 import com.fenlerel.zhengli.entity.Devices;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
+import com.fenlerel.zhengli.utils.WebSocketService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -171,5 +173,31 @@ public class PanelTest {
         // the panel retries every 14th tick of its 10-second watchdog
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(160));
         assertTrue(until(app, () -> app.screen().contains("Online") && app.screen().contains("Run mode | Manual")));
+    }
+
+    /** A relay panel whose service is not bound (yet, or any more) takes a tap and closes without a crash. */
+    @Test
+    public void relayPanelWithoutItsServiceTakesATapAndCloses() {
+        DevicesActivity.webSocketService = null; // as in a new process
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.click("Agree");
+        assertTrue(until(app, () -> SettingSPUtils.getTabListItem().containsKey("1")));
+        shadowOf(app.app).declareComponentUnbindable(new ComponentName(app.app, WebSocketService.class));
+        app.start(new Intent(app.app, DevicesActivity.class).putExtra("data", device(2)));
+        app.click("Start");
+        app.back();
+        assertFalse(AppDriver.pump.isRunning());
+    }
+
+    /** The tile arrows: right past the last page keeps the offset at the last page, and left takes it back a page. */
+    @Test
+    public void tileArrowsKeepTheOffsetWithinThePages() {
+        AppDriver app = panel(3);
+        for (String arrow : new String[]{"ic_home_right", "ic_home_right", "ic_home_right", "ic_home_left"}) {
+            app.click(arrow);
+        }
+        int screen = ReflectionHelpers.getField(app.top(), "screenWidth");
+        assertEquals(screen, (int) ReflectionHelpers.getField(app.top(), "allScreenWidth"));
     }
 }

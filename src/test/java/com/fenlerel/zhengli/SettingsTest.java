@@ -11,8 +11,12 @@ import android.widget.NumberPicker;
 import com.fenlerel.zhengli.activity.DevicesActivity;
 import com.fenlerel.zhengli.activity.ScheduleActivity;
 import com.fenlerel.zhengli.activity.SettingParameterActivity;
+import com.fenlerel.zhengli.adapter.entity.SettingItem;
 import com.fenlerel.zhengli.entity.Devices;
+import com.fenlerel.zhengli.entity.DevicesConnect;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
+import com.google.gson.reflect.TypeToken;
+import com.xuexiang.xutil.net.JsonUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
 
 /** Parameter settings and the weekly schedule, from the panel of a TCP device (the pump stand-in). */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +145,23 @@ public class SettingsTest {
         assertTrue(app.screen().contains("自吸时间 | 0 | s"));
         app.click(String.valueOf(reg16(279)));
         assertEquals("Turn the switch on first", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An old device's image ends at byte 230: groups and rows placed beyond it are left out, side by side ones too. */
+    @Test
+    public void oldDeviceSettingsLeaveOutEveryGroupAndRowBeyondItsImage() {
+        List<SettingItem> groups = JsonUtil.fromJson(("[{'cName':'Run','position':12,'list':[{'cName':'Near','position':14,'list':[]},"
+                + "{'cName':'Beyond1','position':240,'list':[]},{'cName':'Beyond2','position':250,'list':[]}]},"
+                + "{'cName':'Gone1','position':240,'list':[]},{'cName':'Gone2','position':260,'list':[]}]").replace('\'', '"'),
+                new TypeToken<List<SettingItem>>() { }.getType());
+        Constants.stringLocatListMapSetting = Collections.singletonMap("1", groups);
+        SettingSPUtils.setTabListItemSetting(Constants.stringLocatListMapSetting);
+        Constants.dataLength = 230;
+        DevicesConnect device = new DevicesConnect();
+        device.setType(1);
+        app.start(new Intent(app.app, SettingParameterActivity.class).putExtra("data", device));
+        Constants.dataLength = 329;
+        String shown = app.screen();
+        assertTrue(shown, shown.contains("Run") && shown.contains("Near") && !shown.contains("Beyond") && !shown.contains("Gone"));
     }
 }

@@ -6,6 +6,8 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -55,6 +57,15 @@ public class Devices1Activity extends BaseActivity<ActivityDevices1Binding> impl
     private static byte[] bluetoothBuffer = new byte[1024];
     private long lastTime = 0;
     private int bluetoothTime = 600;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    // Hands on the collected message once bluetoothTime ms pass with no further packet.
+    private final Runnable flush = new Runnable() {
+        @Override
+        public void run() {
+            lastTime = 0;
+            returnData(Analysis.getByteToString(bluetoothBuffer, "GBK", true));
+        }
+    };
 
     CustomDialog builder;
     @Override
@@ -271,6 +282,8 @@ public class Devices1Activity extends BaseActivity<ActivityDevices1Binding> impl
                     returnData(Analysis.getByteToString(newData, "GBK", true));
                     MyLog.d("蓝牙接收====================" + Analysis.getByteToString(newData, "GBK", true));
                 }
+                handler.removeCallbacks(flush);
+                handler.postDelayed(flush, bluetoothTime);
             }
 
             @Override
@@ -292,9 +305,9 @@ public class Devices1Activity extends BaseActivity<ActivityDevices1Binding> impl
 
     /**
      * Reassembles notification fragments by timing. A packet arriving within bluetoothTime ms of
-     * the previous one is appended to the buffer. After a longer gap, the accumulated buffer is
-     * returned and the new packet starts the next one. So a message is only handed on when the
-     * next packet arrives after a pause, and null means "still collecting".
+     * the previous one is appended to the buffer. After a gap of bluetoothTime ms or more, the
+     * accumulated buffer is returned and the new packet starts the next one; null means "still
+     * collecting". A message that no packet follows is handed on by flush.
      */
     private byte[] formatByte(byte[] newData) {
         if (lastTime == 0) {
@@ -304,7 +317,7 @@ public class Devices1Activity extends BaseActivity<ActivityDevices1Binding> impl
             if (System.currentTimeMillis() - lastTime < bluetoothTime) {
                 bluetoothBuffer = byteMerger(bluetoothBuffer, newData);
                 lastTime = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - lastTime > bluetoothTime) {
+            } else {
                 byte[] bluetoothBufferNew = bluetoothBuffer;
                 bluetoothBuffer = newData;
                 lastTime = System.currentTimeMillis();
@@ -354,6 +367,14 @@ public class Devices1Activity extends BaseActivity<ActivityDevices1Binding> impl
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The client outlives this screen: it no longer reconnects for it or hands it a message.
+        BluetoothClientUtil.getInstance(this).unregisterBluetoothStateListener(mBluetoothStateListener);
+        handler.removeCallbacks(flush);
+    }
+
+    @Override
     protected ActivityDevices1Binding viewBindingInflate(LayoutInflater inflater) {
         return ActivityDevices1Binding.inflate(inflater);
     }
@@ -377,12 +398,15 @@ public class Devices1Activity extends BaseActivity<ActivityDevices1Binding> impl
             case R.id.ic_home_right:
 //                向右
                 allScreenWidth += screenWidth;
-                // Three items per screen page. Example: 9 items give 3 pages, so the view scrolls
-                // while allScreenWidth / screenWidth is below 3.
-                int siz = adapter.getDataSize() / 3;
+                // Three items per screen page, a part page counting as one. Example: 9 or 7 items
+                // give 3 pages, so the view scrolls while allScreenWidth / screenWidth is below 3;
+                // past the last page the offset stays.
+                int siz = (adapter.getDataSize() + 2) / 3;
                 if (siz > allScreenWidth / screenWidth) {
                     MyLog.d("siz========" + siz + "  =" + allScreenWidth / screenWidth);
                     binding.horizontalScrollView.scrollTo(allScreenWidth, 0);
+                } else {
+                    allScreenWidth -= screenWidth;
                 }
                 break;
             case R.id.ic_home_left:

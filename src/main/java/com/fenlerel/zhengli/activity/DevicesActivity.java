@@ -771,7 +771,8 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
             case R.id.ic_home_right:
                 // Advances the offset by one screen, then scrolls only while the page count,
                 // cityItems.size() / 3, exceeds the pages passed. With 10 items siz is 3: the
-                // first two presses scroll to 1 and 2 screens, and the third does not scroll.
+                // first two presses scroll to 1 and 2 screens, and the third does not scroll and
+                // takes the offset back.
                 allScreenWidth = allScreenWidth + screenWidth;
                 int siz = cityItems.size() / 3;
                 if (siz > allScreenWidth / screenWidth) {
@@ -788,6 +789,8 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
                         }
                     });
                     valueAnimator.start();
+                } else {
+                    allScreenWidth = allScreenWidth - screenWidth;
                 }
                 break;
             case R.id.ic_stop_start:
@@ -819,9 +822,9 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
                     allScreenWidth = screenWidth;
                 }
                 if (allScreenWidth != 0) {
-                    // Animates from the current offset back to 0 while the stored offset drops by
-                    // one screen.
-                    ValueAnimator valueAnimator = ValueAnimator.ofInt(allScreenWidth, 0);
+                    // Animates from the current offset back by one screen, as the stored offset
+                    // drops.
+                    ValueAnimator valueAnimator = ValueAnimator.ofInt(allScreenWidth, allScreenWidth - screenWidth);
                     allScreenWidth = allScreenWidth - screenWidth;
                     valueAnimator.setDuration(600);//设置移动时间
                     valueAnimator.setInterpolator(new LinearInterpolator());//设置插值器
@@ -861,13 +864,16 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
 
     /**
      * Static so other screens can send the exit-setting command. 1 is Bluetooth, 2 is WebSocket
-     * and needs the bound service (otherwise webSocketService is null), and anything else is TCP.
+     * and needs the bound service (nothing is sent while webSocketService is null), and anything
+     * else is TCP.
      */
     public static void sendToData(int data) {
         if (data == 1) {
             BluetoothUtils.getInstance().sendMsg(SendData.exitSetting());
         } else if (data == 2) {
-            webSocketService.send(SendData.exitSetting());
+            if (webSocketService != null) {
+                webSocketService.send(SendData.exitSetting());
+            }
         } else {
             TcpClient.getInstance().sendData(SendData.exitSetting());
         }
@@ -1021,7 +1027,10 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
     }
 
     private void wiftHttp(byte[] obBytes) {
-        webSocketService.send(obBytes);
+        // The service is null until it is bound and after it disconnects; nothing is sent then.
+        if (webSocketService != null) {
+            webSocketService.send(obBytes);
+        }
     }
 
 
@@ -1326,6 +1335,13 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
             dataRepDispFormat = null;
             BluetoothUtils.getInstance().close();
         }
+        if (data.getConnectType() == 3) {
+            // The TCP client outlives this page; it no longer reports to it.
+            TcpClient.getInstance().setListener(null);
+            TcpClient.getInstance().setBlueToothListener(null);
+        }
+        // Drops a pending Bluetooth reconnect of the rename.
+        timer.cancel();
     }
 
     /**

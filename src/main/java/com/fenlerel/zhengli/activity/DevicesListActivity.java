@@ -360,6 +360,10 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
                     // response arrives.
                     if (isRefresh)
                         ((ActivityDevicesListBinding) binding).refreshLayout.finishRefresh();
+                    // A reply for a tab left since it was asked for is dropped.
+                    if (id != adapter.getData().get(mCurrentItemCount).getId()) {
+                        return;
+                    }
                     if (devicesCustomApiResultList.getStatus() == 200) {
                         List<Devices> devices = tabRecyclerViewListAdapter.getData();
                         for (Devices devices1 : devicesCustomApiResultList.getData()

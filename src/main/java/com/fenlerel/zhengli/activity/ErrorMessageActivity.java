@@ -52,7 +52,7 @@ public class ErrorMessageActivity extends BaseActivity<ActivityErrorMessageBindi
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         custom2Dialog.dismiss();
-                        // Saves the list loaded in initDatas, not Constants.errorMessage.
+                        // Saves the list shown: the one loaded in initDatas, or the cleared one.
                         filePath = FileStorageUtil.saveArrayListToFile("errFile.txt", errorMessages);
                         XToastUtils.success(getString(R.string.sava_file_url)+filePath);
                         custom2Dialog1 = new Custom3Dialog.Builder(ErrorMessageActivity.this).setMessage("文件已保存至" + filePath)
@@ -63,8 +63,9 @@ public class ErrorMessageActivity extends BaseActivity<ActivityErrorMessageBindi
                                         custom2Dialog1.dismiss();
                                         // A fresh list replaces the shared Constants.errorMessage,
                                         // so later errors are collected into the list the adapter
-                                        // now shows.
+                                        // now shows, and that isData and export read.
                                         Constants.errorMessage = new ArrayList<>();
+                                        errorMessages = Constants.errorMessage;
                                         adapter.setmDatas(Constants.errorMessage);
                                         SettingSPUtils.clearErrorMessage();
                                         isData();
@@ -94,6 +95,7 @@ public class ErrorMessageActivity extends BaseActivity<ActivityErrorMessageBindi
             public void onClick(View v) {
                 // Clears at once, without offering an export first.
                 Constants.errorMessage = new ArrayList<>();
+                errorMessages = Constants.errorMessage;
                 adapter.setmDatas(Constants.errorMessage);
                 SettingSPUtils.clearErrorMessage();
                 isData();

@@ -184,6 +184,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
         networkManager.setListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The callback registered in initData ends with this screen.
+        ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkManager);
+    }
+
 
     @Override
     public void onClick(View v) {
@@ -322,10 +329,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                                 stringListMap = new HashMap<>();
                                 for (int i = 0; i < result.getData().size(); i++) {
 
-                                    // isSave is true only for the last type id, so the item map is
-                                    // saved and merged once that reply arrives, holding whatever
-                                    // other types have replied by then.
-                                    getListItem(result.getData().get(i).getId() + "", i == (result.getData().size() - 1));
+                                    // The item map is saved and merged once every type id has
+                                    // replied, in whatever order the replies arrive.
+                                    getListItem(result.getData().get(i).getId() + "", result.getData().size());
                                     getListItemSetting(result.getData().get(i).getId() + "");
                                 }
                             } else {
@@ -344,7 +350,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                                 stringListMap = new HashMap<>();
                                 for (int i = 0; i < result.getData().size(); i++) {
 
-                                    getListItem(result.getData().get(i).getId() + "", i == (result.getData().size() - 1));
+                                    getListItem(result.getData().get(i).getId() + "", result.getData().size());
                                     getListItemSetting(result.getData().get(i).getId() + "");
                                 }
                             } else {
@@ -355,7 +361,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
         }
     }
 
-    private void getListItem(String typeid, boolean isSave) {
+    private void getListItem(String typeid, int typeCount) {
 
         if (SettingSPUtils.getTabListItem() == null || SettingSPUtils.getTabListItem().size() == 0) {
             Constants.request.call(Constants.request.create(ApiService.IPostService.class).selectTypeParamsList(typeid, Utils.getLanageType()))
@@ -367,7 +373,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                                 // Keyed by type id as a string, matching the keys in the setting
                                 // map.
                                 stringListMap.put(typeid, result.getData());
-                                if (isSave) {
+                                if (stringListMap.size() == typeCount) {
                                     SettingSPUtils.setTabListItem(stringListMap);
                                     getTab();
                                 }
@@ -386,7 +392,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                             MyLog.d("======" + result.toString());
                             if (result.getStatus() == 200) {
                                 stringListMap.put(typeid, result.getData());
-                                if (isSave) {
+                                if (stringListMap.size() == typeCount) {
                                     SettingSPUtils.setTabListItem(stringListMap);
                                     getTab();
                                 }
@@ -436,16 +442,18 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
 
 
     private void selectAppCommon() {
-        // A cached value only silences the progress loader; the request always runs and overwrites
-        // the cache with the returned data.
+        // A cached value only silences the progress loader; the request always runs and a reply
+        // with status 200 overwrites the cache with the returned data.
         if (SettingSPUtils.getSelectAppCommon() == null || SettingSPUtils.getSelectAppCommon().equals("")) {
             Constants.request.call(Constants.request.create(ApiService.IPostService.class).selectAppCommon())
                     .subscribeWith(new TipProgressLoadingSubscriber<CustomApiResult<SelectAppCommon>>(getProgressLoader()) {
                         @Override
                         protected void onSuccess(CustomApiResult<SelectAppCommon> result) {
                             MyLog.d("======" + result.toString());
-                            Constants.selectAppCommon = result.getData();
-                            SettingSPUtils.selectAppCommon(Constants.selectAppCommon);
+                            if (result.getStatus() == 200) {
+                                Constants.selectAppCommon = result.getData();
+                                SettingSPUtils.selectAppCommon(Constants.selectAppCommon);
+                            }
                         }
                     });
         } else {
@@ -454,8 +462,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                         @Override
                         protected void onSuccess(CustomApiResult<SelectAppCommon> result) {
                             MyLog.d("======" + result.toString());
-                            Constants.selectAppCommon = result.getData();
-                            SettingSPUtils.selectAppCommon(Constants.selectAppCommon);
+                            if (result.getStatus() == 200) {
+                                Constants.selectAppCommon = result.getData();
+                                SettingSPUtils.selectAppCommon(Constants.selectAppCommon);
+                            }
                         }
                     });
         }

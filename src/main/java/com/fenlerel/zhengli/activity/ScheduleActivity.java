@@ -98,6 +98,8 @@ public class ScheduleActivity extends BaseActivity<ActivityScheduleBinding> impl
 
 
         binding.btnLogin.setOnClickListener((v -> {
+            // Each save writes the block again from its start.
+            pos = position;
             for (int i =0;i<mData.size();i++){
                 DateListBean data =mData.get(i);
                 for (int iii =0;iii<data.getDateListInfoBeans().size();iii++){

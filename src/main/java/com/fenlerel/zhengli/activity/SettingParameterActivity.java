@@ -22,7 +22,6 @@ import com.xuexiang.xutil.net.JsonUtil;
 import com.xuexiang.xutil.resource.ResourceUtils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -85,12 +84,13 @@ public class SettingParameterActivity extends BaseActivity<ActivitySettingParame
             for (int i = 0; i <mDatas1.size() ; i++) {
                 SettingItem settingItem = mDatas1.get(i);
                 if (settingItem.getPosition()>Constants.dataLength){
-                    mDatas1.remove(i);
+                    // Stepping back keeps the next group from being skipped.
+                    mDatas1.remove(i--);
                 }else {
                     for (int t = 0; t<settingItem.getList().size() ; t++){
                         if (settingItem.getList().get(t).getPosition() > Constants.dataLength
                         && mDatas1.get(i).getList()!=null){
-                            mDatas1.get(i).getList().remove(t);
+                            mDatas1.get(i).getList().remove(t--);
                         }
                     }
                 }
@@ -133,12 +133,12 @@ public class SettingParameterActivity extends BaseActivity<ActivitySettingParame
         for(int i=0;i<mDeviceList.size();i++) {
             SettingItem devices1 =mDeviceList.get(i);
             if (devices1.getPosition()>Constants.dataLength) {
-                mDeviceList.remove(i);
+                mDeviceList.remove(i--);
             }else {
                 for (int j=0;j<devices1.getList().size();j++){
                     SettingItem list = devices1.getList().get(j);
                     if (list.getPosition()>Constants.dataLength) {
-                        list.getList().remove(j);
+                        devices1.getList().remove(j--);
                     }
                 }
             }
@@ -156,8 +156,8 @@ public class SettingParameterActivity extends BaseActivity<ActivitySettingParame
 
         Gson gson = new Gson();
 
-        return Arrays.asList(gson.fromJson(gson.toJson(list), new TypeToken<List<SettingItem>>() {
-        }.getType()));
+        return gson.fromJson(gson.toJson(list), new TypeToken<List<SettingItem>>() {
+        }.getType());
     }
     private void initViews() {
         binding.titlebar.setOnClickListener(v -> {
