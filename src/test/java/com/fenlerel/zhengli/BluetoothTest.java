@@ -15,6 +15,7 @@ import com.fenlerel.zhengli.activity.BluetoothSucceedActivity;
 import com.fenlerel.zhengli.activity.Devices1Activity;
 import com.fenlerel.zhengli.activity.DevicesActivity;
 import com.fenlerel.zhengli.activity.DevicesListActivity;
+import com.fenlerel.zhengli.activity.SettingParameterActivity;
 import com.fenlerel.zhengli.entity.Devices;
 import com.fenlerel.zhengli.utils.BluetoothClientUtil;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
@@ -150,5 +151,15 @@ public class BluetoothTest {
         app.back();
         Set<?> listeners = ReflectionHelpers.getField(BluetoothClientUtil.getInstance(app.app), "stateListeners");
         assertFalse(listeners.contains(listener));
+    }
+
+    /** The old panel's settings button opens the parameter settings, though it passes no device type. */
+    @Test
+    public void oldPanelOpensTheParameterSettings() {
+        Constants.stringLocatListMapSetting = null; // as in a new process: the settings come from the assets
+        SettingSPUtils.setIsBlueToothAddRess(PumpBle.MAC);
+        AppDriver app = new AppDriver();
+        app.start(new Intent(app.app, Devices1Activity.class));
+        assertTrue(app.click("im_setting_parmeter") instanceof SettingParameterActivity);
     }
 }

@@ -33,10 +33,12 @@ public class SettingParameterActivity extends BaseActivity<ActivitySettingParame
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The "data" extra must be a non-null DevicesConnect. Its type becomes the map key used
-        // below, e.g. type 1 gives key "1".
-        data = (DevicesConnect) getIntent().getSerializableExtra("data");
-        type = data.getType();
+        // The "data" extra, when given, is a DevicesConnect whose type becomes the map key used
+        // below, e.g. type 1 gives key "1". The old Bluetooth panel gives none: type stays 1.
+        if (getIntent().hasExtra("data")) {
+            data = (DevicesConnect) getIntent().getSerializableExtra("data");
+            type = data.getType();
+        }
         initViews();
         initDatas();
     }
