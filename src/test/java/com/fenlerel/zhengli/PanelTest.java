@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Looper;
@@ -262,5 +263,31 @@ public class PanelTest {
         WebSocketService.mac = "AA:BB:CC:00:00:01";
         service.send(SendData.getOn(), Analysis.bytesToHexString(SendData.getOn()), "0");
         assertTrue(sent.get(0), sent.get(0).contains("\"mac\":\"mac2:AA:BB:CC:00:00:01\""));
+    }
+
+    /** A relay panel whose service is not bound (yet, or any more) takes a tap and closes without a crash. */
+    @Test
+    public void relayPanelWithoutItsServiceTakesATapAndCloses() {
+        DevicesActivity.webSocketService = null; // as in a new process
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.click("Agree");
+        assertTrue(until(app, () -> SettingSPUtils.getTabListItem().containsKey("1")));
+        shadowOf(app.app).declareComponentUnbindable(new ComponentName(app.app, WebSocketService.class));
+        app.start(new Intent(app.app, DevicesActivity.class).putExtra("data", device(2)));
+        app.click("Start");
+        app.back();
+        assertFalse(AppDriver.pump.isRunning());
+    }
+
+    /** The tile arrows: right past the last page keeps the offset at the last page, and left takes it back a page. */
+    @Test
+    public void tileArrowsKeepTheOffsetWithinThePages() {
+        AppDriver app = panel(3);
+        for (String arrow : new String[]{"ic_home_right", "ic_home_right", "ic_home_right", "ic_home_left"}) {
+            app.click(arrow);
+        }
+        int screen = ReflectionHelpers.getField(app.top(), "screenWidth");
+        assertEquals(screen, (int) ReflectionHelpers.getField(app.top(), "allScreenWidth"));
     }
 }

@@ -19,7 +19,10 @@ import com.fenlerel.zhengli.activity.SettingParameterActivity;
 import com.fenlerel.zhengli.adapter.SettingItemAdapter2;
 import com.fenlerel.zhengli.adapter.entity.SettingItem;
 import com.fenlerel.zhengli.entity.Devices;
+import com.fenlerel.zhengli.entity.DevicesConnect;
 import com.fenlerel.zhengli.utils.SettingSPUtils;
+import com.google.gson.reflect.TypeToken;
+import com.xuexiang.xutil.net.JsonUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+
+import java.util.Collections;
 import java.util.List;
 
 /** Parameter settings and the weekly schedule, from the panel of a TCP device (the pump stand-in). */
@@ -199,5 +205,23 @@ public class SettingsTest {
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "{\"note\":1}"));
         app.click("Plan 1");
         assertEquals(plans, app.screen());
+    }
+
+    /** An old device's image ends at byte 230: groups and rows placed beyond it are left out, side by side ones too. */
+    @Test
+    public void oldDeviceSettingsLeaveOutEveryGroupAndRowBeyondItsImage() {
+        List<SettingItem> groups = JsonUtil.fromJson(("[{'cName':'Run','position':12,'list':[{'cName':'Near','position':14,'list':[]},"
+                + "{'cName':'Beyond1','position':240,'list':[]},{'cName':'Beyond2','position':250,'list':[]}]},"
+                + "{'cName':'Gone1','position':240,'list':[]},{'cName':'Gone2','position':260,'list':[]}]").replace('\'', '"'),
+                new TypeToken<List<SettingItem>>() { }.getType());
+        Constants.stringLocatListMapSetting = Collections.singletonMap("1", groups);
+        SettingSPUtils.setTabListItemSetting(Constants.stringLocatListMapSetting);
+        Constants.dataLength = 230;
+        DevicesConnect device = new DevicesConnect();
+        device.setType(1);
+        app.start(new Intent(app.app, SettingParameterActivity.class).putExtra("data", device));
+        Constants.dataLength = 329;
+        String shown = app.screen();
+        assertTrue(shown, shown.contains("Run") && shown.contains("Near") && !shown.contains("Beyond") && !shown.contains("Gone"));
     }
 }

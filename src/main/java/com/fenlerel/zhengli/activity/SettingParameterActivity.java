@@ -22,7 +22,6 @@ import com.xuexiang.xutil.net.JsonUtil;
 import com.xuexiang.xutil.resource.ResourceUtils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -34,10 +33,12 @@ public class SettingParameterActivity extends BaseActivity<ActivitySettingParame
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The "data" extra must be a non-null DevicesConnect. Its type becomes the map key used
-        // below, e.g. type 1 gives key "1".
-        data = (DevicesConnect) getIntent().getSerializableExtra("data");
-        type = data.getType();
+        // The "data" extra, when given, is a DevicesConnect whose type becomes the map key used
+        // below, e.g. type 1 gives key "1". The old Bluetooth panel gives none: type stays 1.
+        if (getIntent().hasExtra("data")) {
+            data = (DevicesConnect) getIntent().getSerializableExtra("data");
+            type = data.getType();
+        }
         initViews();
         initDatas();
     }
@@ -85,12 +86,13 @@ public class SettingParameterActivity extends BaseActivity<ActivitySettingParame
             for (int i = 0; i <mDatas1.size() ; i++) {
                 SettingItem settingItem = mDatas1.get(i);
                 if (settingItem.getPosition()>Constants.dataLength){
-                    mDatas1.remove(i);
+                    // Stepping back keeps the next group from being skipped.
+                    mDatas1.remove(i--);
                 }else {
                     for (int t = 0; t<settingItem.getList().size() ; t++){
                         if (settingItem.getList().get(t).getPosition() > Constants.dataLength
                         && mDatas1.get(i).getList()!=null){
-                            mDatas1.get(i).getList().remove(t);
+                            mDatas1.get(i).getList().remove(t--);
                         }
                     }
                 }
@@ -133,12 +135,12 @@ public class SettingParameterActivity extends BaseActivity<ActivitySettingParame
         for(int i=0;i<mDeviceList.size();i++) {
             SettingItem devices1 =mDeviceList.get(i);
             if (devices1.getPosition()>Constants.dataLength) {
-                mDeviceList.remove(i);
+                mDeviceList.remove(i--);
             }else {
                 for (int j=0;j<devices1.getList().size();j++){
                     SettingItem list = devices1.getList().get(j);
                     if (list.getPosition()>Constants.dataLength) {
-                        list.getList().remove(j);
+                        devices1.getList().remove(j--);
                     }
                 }
             }
@@ -156,8 +158,8 @@ public class SettingParameterActivity extends BaseActivity<ActivitySettingParame
 
         Gson gson = new Gson();
 
-        return Arrays.asList(gson.fromJson(gson.toJson(list), new TypeToken<List<SettingItem>>() {
-        }.getType()));
+        return gson.fromJson(gson.toJson(list), new TypeToken<List<SettingItem>>() {
+        }.getType());
     }
     private void initViews() {
         binding.titlebar.setOnClickListener(v -> {
