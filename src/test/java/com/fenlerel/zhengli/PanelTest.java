@@ -280,11 +280,14 @@ public class PanelTest {
         assertFalse(AppDriver.pump.isRunning());
     }
 
-    /** The tile arrows: right past the last page keeps the offset at the last page, and left takes it back a page. */
+    /** The tile arrows: right scrolls the tiles, past the last page keeps the offset at the last page, and left takes it back a page. */
     @Test
     public void tileArrowsKeepTheOffsetWithinThePages() {
         AppDriver app = panel(3);
-        for (String arrow : new String[]{"ic_home_right", "ic_home_right", "ic_home_right", "ic_home_left"}) {
+        app.click("ic_home_right");
+        app.settle(1000);
+        assertTrue(app.find("hgv_scroll").getScrollX() > 0);
+        for (String arrow : new String[]{"ic_home_right", "ic_home_right", "ic_home_left"}) {
             app.click(arrow);
         }
         int screen = ReflectionHelpers.getField(app.top(), "screenWidth");

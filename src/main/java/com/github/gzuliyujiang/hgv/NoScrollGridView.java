@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * GridView that measures to the height of all its rows instead of scrolling them.
+ * GridView that measures to the height of all its rows instead of scrolling them, and to the width
+ * its layout params set (a horizontal scroll view would otherwise measure it one column wide).
  */
 public class NoScrollGridView extends GridView {
     public NoScrollGridView(Context context, AttributeSet attrs) {
@@ -14,7 +15,8 @@ public class NoScrollGridView extends GridView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec,
+        int width = getLayoutParams() != null ? getLayoutParams().width : 0;
+        super.onMeasure(width > 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY) : widthMeasureSpec,
                 MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
