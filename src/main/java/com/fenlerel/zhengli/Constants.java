@@ -24,7 +24,7 @@ public class Constants {
     public static final String WS = "ws://203.0.113.10:18070/webSocket/";
     public static String WIFI_NAME = "DY123";
     public static String WIFI_PASSWORD = "1234567890";
-    public static int constants = 0;
+    public static int connectType = 0;
     public static long THIS_DOWN_TIME;
     public static final int newDataLength = 329;
     public static final int oldDataLength = 230;

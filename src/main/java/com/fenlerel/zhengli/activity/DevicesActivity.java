@@ -283,7 +283,7 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
         binding.centerTitle.setText(name);
         binding.imageUpdata.setVisibility(View.VISIBLE);
 
-        Constants.constants = data.getConnectType();
+        Constants.connectType = data.getConnectType();
         // Settings screens write through BluetoothUtils; TCP and WebSocket frames come back to sendMsg.
         BluetoothUtils.getInstance().setSender(this::sendMsg);
         devicesType = data.getDevicesType();

@@ -173,7 +173,7 @@ public class SettingParameterActivity extends BaseActivity<ActivitySettingParame
         super.onDestroy();
         // Runs on every destruction of this screen, including recreation after a configuration
         // change.
-        DevicesActivity.sendToData(Constants.constants);
+        DevicesActivity.sendToData(Constants.connectType);
     }
 
     private SettingItem setItemValue(String name,String unit,int type){

@@ -165,7 +165,7 @@ public class BluetoothUtils {
 
     /** Sends a whole frame as it is. */
     public void sendMsg(byte[] data) {
-        if (Constants.constants != 1) {
+        if (Constants.connectType != 1) {
             if (sender != null) {
                 sender.accept(data);
             }
