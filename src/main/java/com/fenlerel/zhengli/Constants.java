@@ -34,7 +34,7 @@ public class Constants {
      * bytes is sized from dataLength only once, when the class is initialised. Reassigning
      * dataLength afterwards does not resize the array.
      */
-    public static int dataLength = 329;
+    public static int dataLength = newDataLength;
     public static byte[] bytes = new byte[dataLength];
     /**
      * Built once, when this class is first initialised. MyApp.initLibs first touches the class by
