@@ -204,45 +204,45 @@ public final class Utils {
      * @param buffer
      * @param isLength 校验数据长度
      */
-    public static byte[] handleReceivedData(byte[] buffer, boolean isLength, String macAdd, Devices devices, DataRepDispFormat dataRepDispFormats_recevie, BlueToothListener listener) {
+    public static byte[] handleReceivedData(byte[] buffer, boolean isLength, String macAdd, Devices devices, DataRepDispFormat dataRepDispFormat, BlueToothListener listener) {
         if(buffer == null) {return null;}
 
-        String string = "";
+        String frameName = "";
         try {
-            string = new String(buffer, 0, 12).toLowerCase();
+            frameName = new String(buffer, 0, 12).toLowerCase();
         }catch (Exception e) {
 
         }
 
-        MyLog.d("名称----------" + string + " isLength  " + isLength +" "+ buffer.length+" Constants.dataLength-1"+(Constants.dataLength - 1));
-        if (string.equals("rep dispdata")&& isLength(buffer, 51, isLength) && buffer.length >= 51) {
+        MyLog.d("名称----------" + frameName + " isLength  " + isLength +" "+ buffer.length+" Constants.dataLength-1"+(Constants.dataLength - 1));
+        if (frameName.equals("rep dispdata")&& isLength(buffer, DataRepDispFormat.LENGTH, isLength) && buffer.length >= DataRepDispFormat.LENGTH) {
             /*// 返回实时状态数据*/
-            if (dataRepDispFormats_recevie !=  null) {
-                byte[] bytesDataRepDispFormats_recevie = new byte[51];
-                System.arraycopy(buffer, 0, bytesDataRepDispFormats_recevie, 0, bytesDataRepDispFormats_recevie.length);
-                dataRepDispFormats_recevie.retRepDispData(bytesDataRepDispFormats_recevie);
+            if (dataRepDispFormat !=  null) {
+                byte[] frame = new byte[DataRepDispFormat.LENGTH];
+                System.arraycopy(buffer, 0, frame, 0, frame.length);
+                dataRepDispFormat.retRepDispData(frame);
             }
             if(listener != null) {
-                listener.bluetoothNotifyData(dataRepDispFormats_recevie);
+                listener.bluetoothNotifyData(dataRepDispFormat);
             }
             return null;
         }
 
-        if (string.equals("rep dispdata") && buffer.length >= 80){
+        if (frameName.equals("rep dispdata") && buffer.length >= 80){
             return null;
         }
 
-        if (string.equals("rep regidata")) {
+        if (frameName.equals("rep regidata")) {
             if (devices.getConnectType() == 1) {
-                if (buffer.length == 229) {
-                    Constants.dataLength = 229 + 1;
+                if (buffer.length == Constants.oldDataLength - 1) {
+                    Constants.dataLength = Constants.oldDataLength;
                     Constants.bytes = new byte[Constants.dataLength - 1];
                     // 返回寄存器数据
                     System.arraycopy(buffer, 0, Constants.bytes, 0, Constants.bytes.length);
                     listener.toActity();
                     return null;
-                }else if(buffer.length >= 329) {
-                    Constants.dataLength = 329;
+                }else if(buffer.length >= Constants.newDataLength) {
+                    Constants.dataLength = Constants.newDataLength;
                     Constants.bytes = new byte[Constants.dataLength];
                     // 返回寄存器数据
                     System.arraycopy(buffer, 0, Constants.bytes, 0, Constants.bytes.length);
@@ -257,7 +257,7 @@ public final class Utils {
             }
             MyLog.d("蓝牙通讯=======---接收======"+ Analysis.getByteToString(buffer,"GBK", true));
 
-        } else if (string.equals("rep distdata")){
+        } else if (frameName.equals("rep distdata")){
             if (buffer.length > 21) {
                 byte[] bytes = new byte[5];
                 MyLog.d("电机类型======" + Analysis.getByteToString(buffer, "GBK", true));
@@ -274,7 +274,7 @@ public final class Utils {
                 MyLog.d("电机类型======" + bytes[0] + "功率：" + calculateResult(bytes[1], bytes[2]) + "最大转速：" + calculateResult(bytes[3], bytes[4]));
                 return null;
             }
-        } else if(string.equals("rep namedata") || string.equals("+++rep named")) {
+        } else if(frameName.equals("rep namedata") || frameName.equals("+++rep named")) {
             RxBusUtils.get().post("MODIFYNAMESUCCESS", true);
             return null;
         }
