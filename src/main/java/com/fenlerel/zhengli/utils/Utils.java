@@ -415,17 +415,17 @@ public final class Utils {
         return "1";
     }
 
-    private static int calculateResult(int int1, int int2) {
-        return int1<<8 | int2&0xff;
+    private static int calculateResult(int high, int low) {
+        return high<<8 | low&0xff;
     }
 
     /*转换运行类型*/
-    private static int transitionType(int byte1) {
-        if (byte1 == 1){
+    private static int transitionType(int typeCode) {
+        if (typeCode == 1){
             return 3;
-        }else if(byte1 == 2){
+        }else if(typeCode == 2){
             return 2;
-        }else if(byte1 == 3){
+        }else if(typeCode == 3){
             return 1;
         }
         return 3;
