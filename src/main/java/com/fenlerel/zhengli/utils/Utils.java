@@ -380,8 +380,7 @@ public final class Utils {
             return devicesList;
         }
         devicesList = new ArrayList<>();
-        DevicesType devicesItem = new DevicesType(context.getString(R.string.run_type), R.string.run_type, "--", "", 0, true, 2);
-        devicesList.add(devicesItem);
+        devicesList.add(new DevicesType(context.getString(R.string.run_type), R.string.run_type, "--", "", 0, true, 2));
         devicesList.add(new DevicesType(context.getString(R.string.line_current), R.string.line_current, "0"," A", 1, true, 1));
         devicesList.add(new DevicesType(context.getString(R.string.preset_speed), R.string.preset_speed, "0"," rpm", 2, true, 2));
         devicesList.add(new DevicesType(context.getString(R.string.actual_speed), R.string.actual_speed, "0"," rpm", 3, true, 2));
