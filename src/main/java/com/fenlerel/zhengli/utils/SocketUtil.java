@@ -101,20 +101,20 @@ public class SocketUtil {
                 if (first == -1) {
                     break;
                 }
-                int a= socket.getInputStream().available();
-                byte[] bb = new byte[a + 1];
-                bb[0] = (byte) first;
-                socket.getInputStream().read(bb, 1, a);
-                String o = new String(bb);
-                Log.d("Alex","连接=========："+ o+"  o==="+o.contains("fail"));
+                int available= socket.getInputStream().available();
+                byte[] received = new byte[available + 1];
+                received[0] = (byte) first;
+                socket.getInputStream().read(received, 1, available);
+                String reply = new String(received);
+                Log.d("Alex","连接=========："+ reply+"  o==="+reply.contains("fail"));
                 // Any chunk containing "fail" counts as failure; every other non-empty chunk
                 // counts as success.
-                if(o.contains("fail") ) {
+                if(reply.contains("fail") ) {
                     setListener(2);
-                    Log.d("Alex","连接失败："+o);
+                    Log.d("Alex","连接失败："+reply);
                 }else {
                     setListener(1);
-                    Log.d("Alex","连接成功："+o);
+                    Log.d("Alex","连接成功："+reply);
                 }
 
 

@@ -187,26 +187,26 @@ public class TcpClient {
                if (first == -1) {
                    break;
                }
-               int a= s.getInputStream().available();
-               byte[] bb = new byte[a + 1];
-               bb[0] = (byte) first;
-               s.getInputStream().read(bb, 1, a);
-               String o = new String(bb);
-               if (!o.equals("")){
-                   Log.d("Alex","连接=========："+o.toString()+"  o==="+o.contains("fail"));
+               int available= s.getInputStream().available();
+               byte[] received = new byte[available + 1];
+               received[0] = (byte) first;
+               s.getInputStream().read(received, 1, available);
+               String reply = new String(received);
+               if (!reply.equals("")){
+                   Log.d("Alex","连接=========："+reply+"  o==="+reply.contains("fail"));
                    // A "fail" reply is reported and waiting goes on. The first other reply ends
                    // the loop and is passed raw with a count of 0.
-                   if(o.contains("fail")) {
+                   if(reply.contains("fail")) {
                        if (listener != null) {
                            listener.onSendDataError(new Exception("连接失败"));
                        }
-                       Log.d("Alex","连接失败："+o.toString());
+                       Log.d("Alex","连接失败："+reply);
                    }else {
                        keepListening = false;
                        if (listener != null) {
-                           listener.onDataReceived(bb, 0);
+                           listener.onDataReceived(received, 0);
                        }
-                       Log.d("Alex","连接成功："+o.toString());
+                       Log.d("Alex","连接成功："+reply);
                    }
                }
            }
