@@ -47,7 +47,7 @@ public class SocketUtil {
      * State codes: 0 connected, 1 reply without "fail", 2 reply containing "fail", 3 I/O error
      * while connecting, 4 any other connect error. Every code except 0 and 1 goes to fail(state).
      */
-    private void setListener(int state) {
+    private void notifyListener(int state) {
         if (wifiListener != null) {
             if (state == 0) {
                 wifiListener.start();
@@ -72,16 +72,16 @@ public class SocketUtil {
                 mPrintWriter = new PrintWriter(new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8)), true);
                 // a new connection reads until the next close()
                 isFinishing = false;
-                setListener(0);
+                notifyListener(0);
             } catch (IOException e) {
-                setListener(3);
+                notifyListener(3);
                 Log.d("Alex","连接服务异常: " + e.toString());
                 // Waits one second between attempts after an I/O error; other exceptions retry at
                 // once.
                 SystemClock.sleep(1000);
             }catch (Exception e){
                 e.printStackTrace();
-                setListener(4);
+                notifyListener(4);
                 Log.d("Alex","接收消息异常: " + e.toString());
             }
         }
@@ -110,10 +110,10 @@ public class SocketUtil {
                 // Any chunk containing "fail" counts as failure; every other non-empty chunk
                 // counts as success.
                 if(reply.contains("fail") ) {
-                    setListener(2);
+                    notifyListener(2);
                     Log.d("Alex","连接失败："+reply);
                 }else {
-                    setListener(1);
+                    notifyListener(1);
                     Log.d("Alex","连接成功："+reply);
                 }
 
