@@ -79,11 +79,11 @@ public class WebSocketService extends Service {
         if (webSocket != null) webSocket.send(text);
     }
 
-    public void send(byte[] text) {
+    public void send(byte[] data) {
 
         byte[] macF = ("mac:"+mac).getBytes();
-        byte[] bytes = Arrays.copyOf(macF,text.length + macF.length);
-        System.arraycopy(text,0,bytes,macF.length,text.length);
+        byte[] bytes = Arrays.copyOf(macF,data.length + macF.length);
+        System.arraycopy(data,0,bytes,macF.length,data.length);
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("mac","mac2:"+mac);
