@@ -54,14 +54,14 @@ public class ApiService {
          * 校验验证码
          */
         @GET("/app/login/judgeSmscode")
-        Observable<CustomApiResult<String>> judgeSmscode(@Query("userphone") String loginName, @Query("smscode") String category);
+        Observable<CustomApiResult<String>> judgeSmscode(@Query("userphone") String userphone, @Query("smscode") String smscode);
 
         /**
          * 手机注册
          */
         @GET("/app/login/register")
         Observable<CustomApiResult<String>> register(@Query("userphone") String userphone, @Query("nickName") String nickName,
-                                                     @Query("password") String password, @Query("smscode") String category,
+                                                     @Query("password") String password, @Query("smscode") String smscode,
                                                      @Query("type") String type);
         /**
          * 忘记密码
