@@ -8,7 +8,7 @@ import com.fenlerel.zhengli.utils.DataRepDispFormat;
 public interface BlueToothListener {
 
 
-    public void bluetoothNotify(int  eventype ,boolean statue,String btmac);
+    public void bluetoothNotify(int  eventype ,boolean statue,String text);
     public void bluetoothNotifyGv(String data);
     public void bluetoothNotifyData(DataRepDispFormat repDispData);
     public void toActity();
