@@ -6,5 +6,5 @@ package com.fenlerel.zhengli.listener;
 public interface  WifiListener {
     void success();
     void start();
-    void fail(int  WifiManagerId);
+    void fail(int  code);
 }
