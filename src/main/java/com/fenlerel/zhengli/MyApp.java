@@ -67,14 +67,14 @@ public class MyApp extends Application {
         // mContext is already set by attachBaseContext at this point.
         MMKVUtils.init(getContext());
 
-        String language1 = SettingSPUtils.getLanguage().toUpperCase();
+        String language = SettingSPUtils.getLanguage().toUpperCase();
         // An empty stored language falls back to the device locale, so "en" becomes "EN". The
         // result is then saved for the next start.
-        if (language1 == null || language1.equals("")) {
-            language1 = Locale.getDefault().getLanguage().toUpperCase();
+        if (language == null || language.equals("")) {
+            language = Locale.getDefault().getLanguage().toUpperCase();
         }
-        Constants.language = language1;
-        SettingSPUtils.setLanguage(language1);
+        Constants.language = language;
+        SettingSPUtils.setLanguage(language);
         Log.i("language1=", "language1" + SettingSPUtils.getLanguage().toUpperCase());
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
     }
