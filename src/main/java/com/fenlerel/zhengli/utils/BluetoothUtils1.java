@@ -334,7 +334,7 @@ public class BluetoothUtils1 {
                 int num = MAX_PACKAGE_LENGTH;
                 //只含有头的命令是25位
                 if (mDataBuffer.size() == 3) {
-                    if (b == (byte) 0x52) {
+                    if (b == 0x52) {
                         num = 25;
                     }
                 }
@@ -347,19 +347,19 @@ public class BluetoothUtils1 {
                 // The header must arrive as three consecutive bytes. A mismatch empties the
                 // buffer, and that byte is not retried as a new first byte.
                 if (mDataBuffer.size() == 0) {
-                    if ((byte) 0x52 == b) {
+                    if (PACKET_START_BYTE == b) {
                         mDataBuffer.add(b);
                     } else {
                         mDataBuffer.clear();
                     }
                 } else if (mDataBuffer.size() == 1) {
-                    if ((byte) 0x65 == b) {
+                    if (0x65 == b) {
                         mDataBuffer.add(b);
                     } else {
                         mDataBuffer.clear();
                     }
                 } else if (mDataBuffer.size() == 2) {
-                    if ((byte) 0x70 == b) {
+                    if (0x70 == b) {
                         mDataBuffer.add(b);
                         mIsReceivingPackage = true;
 
