@@ -180,8 +180,7 @@ public class BluetoothUtils1 {
      */
     private byte[] formatByte(byte[] bt) {
         rep.addData(bt);
-        byte[] data = rep.getData();
-        return data;
+        return rep.getData();
     }
 
 
