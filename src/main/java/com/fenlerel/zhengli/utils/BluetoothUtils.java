@@ -123,12 +123,12 @@ public class BluetoothUtils {
      */
     private void bluetoothGetUUid(BleGattProfile bleGattProfile) {
         search:
-        for (BleGattService tempS : bleGattProfile.getServices()) {
-            if (!tempS.getUUID().toString().contains("000018")) {
-                for (BleGattCharacter ts : tempS.getCharacters()) {
-                    if (ts.getProperty() == 22) {
-                        serviceUUID = tempS.getUUID();
-                        characterUUID = ts.getUuid();
+        for (BleGattService service : bleGattProfile.getServices()) {
+            if (!service.getUUID().toString().contains("000018")) {
+                for (BleGattCharacter character : service.getCharacters()) {
+                    if (character.getProperty() == 22) {
+                        serviceUUID = service.getUUID();
+                        characterUUID = character.getUuid();
                         break search;
                     }
                 }

@@ -114,15 +114,14 @@ public class BluetoothUtils1 {
     private void bluetoothGetUUid(BleGattProfile bleGattProfile, String address) {
         List<BleGattService> serviceListTemp = bleGattProfile.getServices();
         for (int i = 0; i < serviceListTemp.size(); i++) {
-            BleGattService tempS = serviceListTemp.get(i);
+            BleGattService service = serviceListTemp.get(i);
             // Services whose UUID text contains "000018" are skipped and never searched for a
             // characteristic.
-            if (!tempS.getUUID().toString().contains("000018")) {
-                List<BleGattCharacter> listTemp = tempS.getCharacters();
-                for (BleGattCharacter ts : listTemp) {
-                    if (ts.getProperty() == 22) {
-                        serviceUUID = tempS.getUUID();
-                        characterUUID = ts.getUuid();
+            if (!service.getUUID().toString().contains("000018")) {
+                for (BleGattCharacter character : service.getCharacters()) {
+                    if (character.getProperty() == 22) {
+                        serviceUUID = service.getUUID();
+                        characterUUID = character.getUuid();
                         // Setting i to the list size ends the outer loop once break leaves the
                         // inner one, so the first matching characteristic in service order wins.
                         i = serviceListTemp.size();
