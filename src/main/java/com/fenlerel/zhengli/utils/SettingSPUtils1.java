@@ -219,10 +219,9 @@ public class SettingSPUtils1 extends BaseSPUtil {
      * 获取设备类型列表
      */
     public List<DevicesType> getDevicesListItem(){
-        String sharedPreferences = getString(DEVICES_LIST_ITEM, "");
         // With nothing saved, this parses an empty string. Callers should handle a null result, as
         // addDevices does for the device list.
-        return JSONObject.parseArray(sharedPreferences,DevicesType.class);
+        return JSONObject.parseArray(getString(DEVICES_LIST_ITEM, ""),DevicesType.class);
     }
 
     /**
@@ -237,8 +236,7 @@ public class SettingSPUtils1 extends BaseSPUtil {
      */
     public String getLanguage(){
         // Without a stored value, the language is "EN".
-        String sharedPreferences = getString(LANGUAGE, "EN");
-        return sharedPreferences;
+        return getString(LANGUAGE, "EN");
     }
     /**
      * 设置用户ID
@@ -251,8 +249,7 @@ public class SettingSPUtils1 extends BaseSPUtil {
      * 获取用户ID
      */
     public String getUserID(){
-        String sharedPreferences = getString(USER_ID, "");
-        return sharedPreferences;
+        return getString(USER_ID, "");
     }
 
 
