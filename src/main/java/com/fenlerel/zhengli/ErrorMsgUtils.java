@@ -14,7 +14,7 @@ public class ErrorMsgUtils {
     /**
      * Returns null for any code not put in the static block.
      */
-    public static String getsErrorMsgMap(int code) {
+    public static String getErrorMsg(int code) {
         return sErrorMsgMap.get(code);
     }
 }
