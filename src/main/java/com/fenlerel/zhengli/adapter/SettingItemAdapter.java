@@ -75,15 +75,15 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         normalHolder.aSwitch2.setVisibility(View.GONE);
         Log.e("pkgg", "position:" + pos + "  settingItem:" + (new Gson().toJson(settingItem)));
 
-        String string;
+        String title;
         if (settingItem.getTxtNr() == null) {
-            string = mContext.getString(R.string.please_enter);
+            title = mContext.getString(R.string.please_enter);
         } else {
-            string = settingItem.getTxtNr();
+            title = settingItem.getTxtNr();
         }
         // Both dialogs are rebuilt on every bind and capture this holder and item. The title falls
         // back to the please_enter text when the item has no prompt.
-        CustomSendDataDialog builder = new CustomSendDataDialog.Builder(mContext).setMessage(settingItem.getUnit()).setTitle(string).setPositiveButton(mContext.getString(R.string.confirm), new OnDialogDataClickListener() {
+        CustomSendDataDialog valueDialog = new CustomSendDataDialog.Builder(mContext).setMessage(settingItem.getUnit()).setTitle(title).setPositiveButton(mContext.getString(R.string.confirm), new OnDialogDataClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i, String s) {
                 // Empty or null input does nothing and the dialog stays open. Any non-empty input
@@ -155,7 +155,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }).create();
         // Same as the dialog above, except that on success it leaves aSwitch2 alone. This is the
         // dialog shown for the row at position 2.
-        CustomSendDataDialog2 builder2 = new CustomSendDataDialog2.Builder(mContext).setMessage(settingItem.getUnit()).setTitle(string).setPositiveButton(mContext.getString(R.string.confirm), new OnDialogDataClickListener() {
+        CustomSendDataDialog2 valueDialog2 = new CustomSendDataDialog2.Builder(mContext).setMessage(settingItem.getUnit()).setTitle(title).setPositiveButton(mContext.getString(R.string.confirm), new OnDialogDataClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i, String s) {
                 if (s != null) {
@@ -392,9 +392,9 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }else{
                     edPosition=pos;
                     if(edPosition==2){
-                        builder2.show();
+                        valueDialog2.show();
                     }else{
-                        builder.show();
+                        valueDialog.show();
                     }
 
                 }

@@ -84,7 +84,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // Dialog used by every row except position 2. It is built anew on each bind, so it
         // captures the current item and holder.
-        CustomSendDataDialog builder = new CustomSendDataDialog.Builder(mContext)
+        CustomSendDataDialog valueDialog = new CustomSendDataDialog.Builder(mContext)
                 .setMessage(settingItem.getUnit())
                 .setTitle(title)
                 .setPositiveButton(mContext.getString(R.string.confirm), new OnDialogDataClickListener() {
@@ -168,7 +168,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 .create();
         // Same flow as the first dialog. It is used only for position 2 and leaves the row switch
         // untouched.
-        CustomSendDataDialog2 builder2 = new CustomSendDataDialog2.Builder(mContext)
+        CustomSendDataDialog2 valueDialog2 = new CustomSendDataDialog2.Builder(mContext)
                 .setMessage(settingItem.getUnit())
                 .setTitle(title)
                 .setPositiveButton(mContext.getString(R.string.confirm), new OnDialogDataClickListener() {
@@ -412,9 +412,9 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         edPosition = pos;
                         // Row 2 uses the second dialog.
                         if (edPosition == 2){
-                            builder2.show();
+                            valueDialog2.show();
                         }else {
-                            builder.show();
+                            valueDialog.show();
                         }
                     }
                 }
