@@ -101,7 +101,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 normalHolder.edValue.setText(f+"");
                                 t=(int) (f* settingItem.getRate());
                             }else{
-                                 t = (int) Integer.parseInt(s);
+                                 t = Integer.parseInt(s);
                                 normalHolder.edValue.setText((int) t + "");
                                 t = t * settingItem.getRate();
                             }
@@ -168,7 +168,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             normalHolder.edValue.setText(f+"");
                             t=(int) (f* settingItem.getRate());
                         }else{
-                            t = (int) Integer.parseInt(s);
+                            t = Integer.parseInt(s);
                             normalHolder.edValue.setText((int) t + "");
                             t = t * settingItem.getRate();
                         }
@@ -325,7 +325,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             normalHolder.edValue.setText(f+"");
                             t=(int) (f* settingItem.getRate());
                         }else{
-                            t = (int) Integer.parseInt("0");
+                            t = Integer.parseInt("0");
                             normalHolder.edValue.setText((int) t + "");
                         }
                         int _byte1L=(int)t;

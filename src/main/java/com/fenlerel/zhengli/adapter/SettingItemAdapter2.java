@@ -120,8 +120,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // Parsing these fields can also throw NumberFormatException, which
                                 // is caught below.
                                 String[] split = time.split("-");
-                                byte past = (byte) (Integer.parseInt(split[0]) - 2000);
-                                bytes[119] = (byte) (past);
+                                bytes[119] = (byte) (Integer.parseInt(split[0]) - 2000);
                                 bytes[120] = (byte) Integer.parseInt(split[1]);
                                 bytes[121] = (byte) Integer.parseInt(split[2]);
                                 bytes[122] = (byte) Integer.parseInt(split[3]);
@@ -193,8 +192,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             int result = (int) vaule;
                             if (settingItem.getByteValues() != null) {
                                 String[] split = time.split("-");
-                                byte past = (byte) (Integer.parseInt(split[0]) - 2000);
-                                bytes[119] = (byte) (past);
+                                bytes[119] = (byte) (Integer.parseInt(split[0]) - 2000);
                                 bytes[120] = (byte) Integer.parseInt(split[1]);
                                 bytes[121] = (byte) Integer.parseInt(split[2]);
                                 bytes[122] = (byte) Integer.parseInt(split[3]);
@@ -264,7 +262,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             int ressult = calculateResult(newbyte[0], newbyte[1]);
                             // Integer division: a stored 7 with a rate of 2 shows 3.
                             int i = ressult / settingItem.getRate();
-                            holder.edValue.setText((int) (i) + "");
+                            holder.edValue.setText(i + "");
                             if(settingItem.getcENName().equals("Manual3  Time")){
                                 // For this row, a stored 0 unchecks the switch.
                                 holder.aSwitch2.setChecked(i != 0);
@@ -362,8 +360,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
 
                         String[] split = time.split("-");
-                        byte past = (byte) (Integer.parseInt(split[0]) - 2000);
-                        bytes[119] = (byte) (past);
+                        bytes[119] = (byte) (Integer.parseInt(split[0]) - 2000);
                         bytes[120] = (byte) Integer.parseInt(split[1]);
                         bytes[121] = (byte) Integer.parseInt(split[2]);
                         bytes[122] = (byte) Integer.parseInt(split[3]);
