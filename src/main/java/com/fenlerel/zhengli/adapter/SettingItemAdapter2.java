@@ -102,9 +102,9 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             // other rate accepts whole numbers only, stored times the rate, and text
                             // such as "2.5" throws into the catch below.
                             if (settingItem.getRate() == 10) {
-                                float twice = Float.parseFloat(value);
-                                holder.edValue.setText(twice + "");
-                                vaule = twice * settingItem.getRate();
+                                float number = Float.parseFloat(value);
+                                holder.edValue.setText(number + "");
+                                vaule = number * settingItem.getRate();
                             } else {
                                 float ressult = Integer.parseInt(value);
                                 holder.edValue.setText((int) (ressult) + "");
@@ -181,9 +181,9 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             float vaule = 0.0f;
                             String time = DateFormatUtil.getthisTimeStampString1();
                             if (settingItem.getRate() == 10) {
-                                float twice = Float.parseFloat(value);
-                                holder.edValue.setText(twice + "");
-                                vaule = twice * settingItem.getRate();
+                                float number = Float.parseFloat(value);
+                                holder.edValue.setText(number + "");
+                                vaule = number * settingItem.getRate();
                             } else {
                                 float ressult = Integer.parseInt(value);
                                 holder.edValue.setText((int) (ressult) + "");
@@ -345,9 +345,9 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         float vaule = 0.0f;
                         String time = DateFormatUtil.getthisTimeStampString1();
                         if (settingItem.getRate() == 10) {
-                            float twice = Float.parseFloat("0");
-                            holder.edValue.setText(twice + "");
-                            vaule = twice * settingItem.getRate();
+                            float number = Float.parseFloat("0");
+                            holder.edValue.setText(number + "");
+                            vaule = number * settingItem.getRate();
                         } else {
                             float ressult = Integer.parseInt("0");
                             holder.edValue.setText((int) (ressult) + "");
@@ -454,11 +454,11 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Joins two bytes big-endian. data3 is not masked, so a high byte of 0x80 or more gives a
+     * Joins two bytes big-endian. high is not masked, so a high byte of 0x80 or more gives a
      * negative value: (0xFF, 0x10) yields -240, while (0x01, 0x2C) yields 300.
      */
-    public int calculateResult(int data3, int data4) {
-        return (data3 << 8 | data4 & 0xFF);
+    public int calculateResult(int high, int low) {
+        return (high << 8 | low & 0xFF);
     }
 
 }
