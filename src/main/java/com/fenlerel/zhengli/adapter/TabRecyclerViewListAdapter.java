@@ -57,13 +57,13 @@ public class TabRecyclerViewListAdapter extends BaseRecyclerAdapter<Devices> {
         tvNickName.setOnClickListener(view -> {
         });
 
-        String removeName = holder.getContext().getString(R.string.device_1);
+        String defaultName = holder.getContext().getString(R.string.device_1);
 
         // A row with no name gets a numbered default: position 2 shows the device_1 text followed
         // by "3".
         if(null == item.getName() || item.getName().equals("")) {
-            tvNickName.setText(removeName+(position+1));
-            tvName.setText(holder.getContext().getString(R.string.name)+" :"+removeName+(position+1));
+            tvNickName.setText(defaultName+(position+1));
+            tvName.setText(holder.getContext().getString(R.string.name)+" :"+defaultName+(position+1));
         } else {
             tvNickName.setText(item.getName());
             tvName.setText(holder.getContext().getString(R.string.name)+" :"+item.getName());
@@ -96,7 +96,7 @@ public class TabRecyclerViewListAdapter extends BaseRecyclerAdapter<Devices> {
         // typeid must be a decimal integer string, or parseInt throws NumberFormatException.
         if(null!= item.getTypeid() && !TextUtils.isEmpty(item.getTypeid())) {
             devicesType.setVisibility(View.VISIBLE);
-            devicesType.setText(""+holder.getContext().getString(R.string.devices_type)+": "+getList(Integer.parseInt(item.getTypeid()), holder.getContext()));
+            devicesType.setText(""+holder.getContext().getString(R.string.devices_type)+": "+getTypeName(Integer.parseInt(item.getTypeid()), holder.getContext()));
         }else {
             devicesType.setText(""+holder.getContext().getString(R.string.devices_type)+": "+holder.getContext().getString(R.string.unknown));
             devicesType.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class TabRecyclerViewListAdapter extends BaseRecyclerAdapter<Devices> {
     }
 
     //通过id取出另外字段
-    private String getList(int id, Context mContext) {
+    private String getTypeName(int id, Context mContext) {
         for(int i=0;i<Constants.devicesTabTypes.size();i++) {
             if(Constants.devicesTabTypes.get(i).getId() == id) {
                 return Constants.devicesTabTypes.get(i).getName();
