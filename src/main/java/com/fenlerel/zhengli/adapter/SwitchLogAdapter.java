@@ -70,8 +70,8 @@ public class SwitchLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(itemView);
             tvIndex = (TextView) itemView.findViewById(R.id.tv_index);
             showTitle = (TextView) itemView.findViewById(R.id.id_show_title);
-            lineTop = (View) itemView.findViewById(R.id.id_line_top);
-            lineBottom = (View) itemView.findViewById(R.id.id_line_bottom);
+            lineTop = itemView.findViewById(R.id.id_line_top);
+            lineBottom = itemView.findViewById(R.id.id_line_bottom);
         }
     }
 }

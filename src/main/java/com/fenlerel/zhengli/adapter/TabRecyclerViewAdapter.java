@@ -89,7 +89,7 @@ public class TabRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public mHolder(View itemView) {
             super(itemView);
             itemTitle = (TextView) itemView.findViewById(R.id.tv_name);
-            view_line = (View) itemView.findViewById(R.id.view_line);
+            view_line = itemView.findViewById(R.id.view_line);
         }
     }
 }
