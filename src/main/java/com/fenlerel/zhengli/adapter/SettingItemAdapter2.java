@@ -58,8 +58,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(mContext).inflate(R.layout.setting_adapter_item, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.setting_adapter_item, parent, false);
         return new mHolder(view);
     }
     private int edPosition = 0;

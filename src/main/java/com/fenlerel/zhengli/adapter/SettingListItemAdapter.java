@@ -50,8 +50,7 @@ public class SettingListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(mContext).inflate(R.layout.setting_adapter_list_item, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.setting_adapter_list_item, parent, false);
         return new mHolder(view);
     }
 
