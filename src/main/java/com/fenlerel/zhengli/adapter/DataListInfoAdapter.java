@@ -40,7 +40,7 @@ import java.util.List;
 public class DataListInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<DateListInfoBean> mData;
-    private String[] mConstellationOption;
+    private String[] mSpeedOptions;
     private Context context;
     private TimePickerView mTimePicker;
     private UpdataListener updataListener;
@@ -63,7 +63,7 @@ public class DataListInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         mHolder mh = (mHolder) holder;
         // The options are reloaded on every bind into a field that the speed picker also reads. A
         // picker therefore depends on at least one bind having happened.
-        mConstellationOption = ResUtils.getStringArray(context, R.array.constellation_entry);
+        mSpeedOptions = ResUtils.getStringArray(context, R.array.constellation_entry);
         mh.btn_copy.setText(mData.get(position).getJiName());
         // Every listener below captures this week object and the bound position. After a paste or
         // reset, notifyItemChanged rebinds the row, so the listeners then point at the new object.
@@ -74,10 +74,10 @@ public class DataListInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // A stored speed index past the end of the options shows the first option. This fallback
         // only affects display; the stored index stays unchanged.
-        if(dateListInfoWeekBeans.getSpeedPos() < mConstellationOption.length){
-            mh.btn_speed.setText(mConstellationOption[dateListInfoWeekBeans.getSpeedPos()]);
+        if(dateListInfoWeekBeans.getSpeedPos() < mSpeedOptions.length){
+            mh.btn_speed.setText(mSpeedOptions[dateListInfoWeekBeans.getSpeedPos()]);
         }else {
-            mh.btn_speed.setText(mConstellationOption[0]);
+            mh.btn_speed.setText(mSpeedOptions[0]);
         }
 
         // copy
@@ -126,7 +126,7 @@ public class DataListInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // 挡位显示
         mh.line_speed.setOnClickListener(view ->{
-            showConstellationPickerView(mh.btn_speed,dateListInfoWeekBeans,position);
+            showSpeedPickerView(mh.btn_speed,dateListInfoWeekBeans,position);
         });
 
         mh.btnMoisturizing.setOnClickListener(view -> {
@@ -179,11 +179,11 @@ public class DataListInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * @param dateListInfoWeekBean
      * @param position
      */
-    private void showConstellationPickerView(TextView textView,DateListInfoWeekBean dateListInfoWeekBean,int position) {
+    private void showSpeedPickerView(TextView textView,DateListInfoWeekBean dateListInfoWeekBean,int position) {
         // Stores both the option text and its index. Bind displays by index, so the two must be
         // kept together.
-        OptionsPickerView constellationTimePicker = new OptionsPickerBuilder(context, (v, option1, option2, option3) -> {
-            dateListInfoWeekBean.setSpeed(mConstellationOption[option1]);
+        OptionsPickerView speedPicker = new OptionsPickerBuilder(context, (v, option1, option2, option3) -> {
+            dateListInfoWeekBean.setSpeed(mSpeedOptions[option1]);
             dateListInfoWeekBean.setSpeedPos(option1);
             notifyItemChanged(position);
             return false;
@@ -196,8 +196,8 @@ public class DataListInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 .setCancelColor(Color.parseColor("#27ACFF"))
                 .build();
         // A single column over the same array that bind reads.
-        constellationTimePicker.setPicker(mConstellationOption);
-        constellationTimePicker.show();
+        speedPicker.setPicker(mSpeedOptions);
+        speedPicker.show();
     }
 
     /**
