@@ -23,8 +23,8 @@ public class GridItemAdapter extends BaseAdapter {
     Map<String, List<DevicesType>> data;
     List<DevicesType> list;
 
-    public GridItemAdapter(Context context, Map<String, List<DevicesType>> list){
-        this.data = list;
+    public GridItemAdapter(Context context, Map<String, List<DevicesType>> data){
+        this.data = data;
         this.context = context;
     }
 
