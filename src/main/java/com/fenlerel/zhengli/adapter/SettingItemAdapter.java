@@ -419,8 +419,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int calculateResult(int b1, int b2) {
         // The high byte is not masked, so it sign-extends: (0x01, 0x2C) gives 300 but (0xFF, 0x38)
         // gives -200. Results therefore range from -32768 to 32767.
-        int combinedValue = (b1 << 8) | (b2 & 0xff);
-        return combinedValue;
+        return (b1 << 8) | (b2 & 0xff);
     }
     public class mHolder extends RecyclerView.ViewHolder {
 

@@ -307,8 +307,7 @@ public class CircleProgressView extends View {
     }
     private int getRatio(float s){
         // maxProgress / 5 is integer division, e.g. 4000 gives 800 per step, so indx 3 shows 2400.
-        float a =    (float)(s  *  (maxProgress / 5)  );
-        return (int) a;
+        return (int) (s * (maxProgress / 5));
     }
 
     /**
