@@ -75,15 +75,15 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         normalHolder.aSwitch2.setVisibility(View.GONE);
         Log.e("pkgg", "position:" + pos + "  settingItem:" + (new Gson().toJson(settingItem)));
 
-        String string;
+        String title;
         if (settingItem.getTxtNr() == null) {
-            string = mContext.getString(R.string.please_enter);
+            title = mContext.getString(R.string.please_enter);
         } else {
-            string = settingItem.getTxtNr();
+            title = settingItem.getTxtNr();
         }
         // Both dialogs are rebuilt on every bind and capture this holder and item. The title falls
         // back to the please_enter text when the item has no prompt.
-        CustomSendDataDialog builder = new CustomSendDataDialog.Builder(mContext).setMessage(settingItem.getUnit()).setTitle(string).setPositiveButton(mContext.getString(R.string.confirm), new OnDialogDataClickListener() {
+        CustomSendDataDialog valueDialog = new CustomSendDataDialog.Builder(mContext).setMessage(settingItem.getUnit()).setTitle(title).setPositiveButton(mContext.getString(R.string.confirm), new OnDialogDataClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i, String s) {
                 // Empty or null input does nothing and the dialog stays open. Any non-empty input
@@ -101,7 +101,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 normalHolder.edValue.setText(f+"");
                                 t=(int) (f* settingItem.getRate());
                             }else{
-                                 t = (int) Integer.parseInt(s);
+                                 t = Integer.parseInt(s);
                                 normalHolder.edValue.setText((int) t + "");
                                 t = t * settingItem.getRate();
                             }
@@ -155,7 +155,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }).create();
         // Same as the dialog above, except that on success it leaves aSwitch2 alone. This is the
         // dialog shown for the row at position 2.
-        CustomSendDataDialog2 builder2 = new CustomSendDataDialog2.Builder(mContext).setMessage(settingItem.getUnit()).setTitle(string).setPositiveButton(mContext.getString(R.string.confirm), new OnDialogDataClickListener() {
+        CustomSendDataDialog2 valueDialog2 = new CustomSendDataDialog2.Builder(mContext).setMessage(settingItem.getUnit()).setTitle(title).setPositiveButton(mContext.getString(R.string.confirm), new OnDialogDataClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i, String s) {
                 if (s != null) {
@@ -168,7 +168,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             normalHolder.edValue.setText(f+"");
                             t=(int) (f* settingItem.getRate());
                         }else{
-                            t = (int) Integer.parseInt(s);
+                            t = Integer.parseInt(s);
                             normalHolder.edValue.setText((int) t + "");
                             t = t * settingItem.getRate();
                         }
@@ -325,7 +325,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             normalHolder.edValue.setText(f+"");
                             t=(int) (f* settingItem.getRate());
                         }else{
-                            t = (int) Integer.parseInt("0");
+                            t = Integer.parseInt("0");
                             normalHolder.edValue.setText((int) t + "");
                         }
                         int _byte1L=(int)t;
@@ -392,9 +392,9 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }else{
                     edPosition=pos;
                     if(edPosition==2){
-                        builder2.show();
+                        valueDialog2.show();
                     }else{
-                        builder.show();
+                        valueDialog.show();
                     }
 
                 }
@@ -419,8 +419,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int calculateResult(int b1, int b2) {
         // The high byte is not masked, so it sign-extends: (0x01, 0x2C) gives 300 but (0xFF, 0x38)
         // gives -200. Results therefore range from -32768 to 32767.
-        int combinedValue = (b1 << 8) | (b2 & 0xff);
-        return combinedValue;
+        return (b1 << 8) | (b2 & 0xff);
     }
     public class mHolder extends RecyclerView.ViewHolder {
 

@@ -58,8 +58,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(mContext).inflate(R.layout.setting_adapter_item, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.setting_adapter_item, parent, false);
         return new mHolder(view);
     }
     private int edPosition = 0;
@@ -84,7 +83,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // Dialog used by every row except position 2. It is built anew on each bind, so it
         // captures the current item and holder.
-        CustomSendDataDialog builder = new CustomSendDataDialog.Builder(mContext)
+        CustomSendDataDialog valueDialog = new CustomSendDataDialog.Builder(mContext)
                 .setMessage(settingItem.getUnit())
                 .setTitle(title)
                 .setPositiveButton(mContext.getString(R.string.confirm), new OnDialogDataClickListener() {
@@ -102,9 +101,9 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             // other rate accepts whole numbers only, stored times the rate, and text
                             // such as "2.5" throws into the catch below.
                             if (settingItem.getRate() == 10) {
-                                float twice = Float.parseFloat(value);
-                                holder.edValue.setText(twice + "");
-                                vaule = twice * settingItem.getRate();
+                                float number = Float.parseFloat(value);
+                                holder.edValue.setText(number + "");
+                                vaule = number * settingItem.getRate();
                             } else {
                                 float ressult = Integer.parseInt(value);
                                 holder.edValue.setText((int) (ressult) + "");
@@ -120,8 +119,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // Parsing these fields can also throw NumberFormatException, which
                                 // is caught below.
                                 String[] split = time.split("-");
-                                byte past = (byte) (Integer.parseInt(split[0]) - 2000);
-                                bytes[119] = (byte) (past);
+                                bytes[119] = (byte) (Integer.parseInt(split[0]) - 2000);
                                 bytes[120] = (byte) Integer.parseInt(split[1]);
                                 bytes[121] = (byte) Integer.parseInt(split[2]);
                                 bytes[122] = (byte) Integer.parseInt(split[3]);
@@ -168,7 +166,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 .create();
         // Same flow as the first dialog. It is used only for position 2 and leaves the row switch
         // untouched.
-        CustomSendDataDialog2 builder2 = new CustomSendDataDialog2.Builder(mContext)
+        CustomSendDataDialog2 valueDialog2 = new CustomSendDataDialog2.Builder(mContext)
                 .setMessage(settingItem.getUnit())
                 .setTitle(title)
                 .setPositiveButton(mContext.getString(R.string.confirm), new OnDialogDataClickListener() {
@@ -182,9 +180,9 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             float vaule = 0.0f;
                             String time = DateFormatUtil.getthisTimeStampString1();
                             if (settingItem.getRate() == 10) {
-                                float twice = Float.parseFloat(value);
-                                holder.edValue.setText(twice + "");
-                                vaule = twice * settingItem.getRate();
+                                float number = Float.parseFloat(value);
+                                holder.edValue.setText(number + "");
+                                vaule = number * settingItem.getRate();
                             } else {
                                 float ressult = Integer.parseInt(value);
                                 holder.edValue.setText((int) (ressult) + "");
@@ -193,8 +191,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             int result = (int) vaule;
                             if (settingItem.getByteValues() != null) {
                                 String[] split = time.split("-");
-                                byte past = (byte) (Integer.parseInt(split[0]) - 2000);
-                                bytes[119] = (byte) (past);
+                                bytes[119] = (byte) (Integer.parseInt(split[0]) - 2000);
                                 bytes[120] = (byte) Integer.parseInt(split[1]);
                                 bytes[121] = (byte) Integer.parseInt(split[2]);
                                 bytes[122] = (byte) Integer.parseInt(split[3]);
@@ -264,7 +261,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             int ressult = calculateResult(newbyte[0], newbyte[1]);
                             // Integer division: a stored 7 with a rate of 2 shows 3.
                             int i = ressult / settingItem.getRate();
-                            holder.edValue.setText((int) (i) + "");
+                            holder.edValue.setText(i + "");
                             if(settingItem.getcENName().equals("Manual3  Time")){
                                 // For this row, a stored 0 unchecks the switch.
                                 holder.aSwitch2.setChecked(i != 0);
@@ -347,9 +344,9 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         float vaule = 0.0f;
                         String time = DateFormatUtil.getthisTimeStampString1();
                         if (settingItem.getRate() == 10) {
-                            float twice = Float.parseFloat("0");
-                            holder.edValue.setText(twice + "");
-                            vaule = twice * settingItem.getRate();
+                            float number = Float.parseFloat("0");
+                            holder.edValue.setText(number + "");
+                            vaule = number * settingItem.getRate();
                         } else {
                             float ressult = Integer.parseInt("0");
                             holder.edValue.setText((int) (ressult) + "");
@@ -362,8 +359,7 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
 
                         String[] split = time.split("-");
-                        byte past = (byte) (Integer.parseInt(split[0]) - 2000);
-                        bytes[119] = (byte) (past);
+                        bytes[119] = (byte) (Integer.parseInt(split[0]) - 2000);
                         bytes[120] = (byte) Integer.parseInt(split[1]);
                         bytes[121] = (byte) Integer.parseInt(split[2]);
                         bytes[122] = (byte) Integer.parseInt(split[3]);
@@ -412,9 +408,9 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         edPosition = pos;
                         // Row 2 uses the second dialog.
                         if (edPosition == 2){
-                            builder2.show();
+                            valueDialog2.show();
                         }else {
-                            builder.show();
+                            valueDialog.show();
                         }
                     }
                 }
@@ -457,11 +453,11 @@ public class SettingItemAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Joins two bytes big-endian. data3 is not masked, so a high byte of 0x80 or more gives a
+     * Joins two bytes big-endian. high is not masked, so a high byte of 0x80 or more gives a
      * negative value: (0xFF, 0x10) yields -240, while (0x01, 0x2C) yields 300.
      */
-    public int calculateResult(int data3, int data4) {
-        return (data3 << 8 | data4 & 0xFF);
+    public int calculateResult(int high, int low) {
+        return (high << 8 | low & 0xFF);
     }
 
 }
