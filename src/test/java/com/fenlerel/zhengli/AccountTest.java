@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 3 to 9: log in, register, reset password, settings and language, account, info and web pages. */
+/** Log in, register, reset password, settings and language, account, info and web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -42,7 +42,7 @@ import java.util.Set;
 import standin.PumpBle;
 import standin.PumpBlufi;
 
-/** Jobs 12, 17 and 21: pairing, the panel over BLE, the old Bluetooth panel; the BLE pump is PumpBle. */
+/** Pairing, the panel over BLE, the old Bluetooth panel; the BLE pump is PumpBle. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTest {
     private static final String[] BLUETOOTH = {Manifest.permission.BLUETOOTH_SCAN,

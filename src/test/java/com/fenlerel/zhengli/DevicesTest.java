@@ -46,7 +46,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Home's device configuration (job 2) and the device list (job 10). A tall screen shows every row. */
+/** Home's device configuration and the device list. A tall screen shows every row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class DevicesTest {

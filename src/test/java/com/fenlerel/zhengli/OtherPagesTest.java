@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: the pages nothing opens, started by an Intent. */
+/** The pages nothing opens, started by an Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherPagesTest {
 

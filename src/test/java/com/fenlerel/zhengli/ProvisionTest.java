@@ -65,7 +65,7 @@ import java.util.regex.Pattern;
 
 import standin.PumpBlufi;
 
-/** Jobs 18, 19, 20, 22: Wi-Fi provisioning by QR code and hotspot, the hotspot device, BluFi, the old hotspot screen. */
+/** Wi-Fi provisioning by QR code and hotspot, the hotspot device, BluFi, the old hotspot screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvisionTest {
 
