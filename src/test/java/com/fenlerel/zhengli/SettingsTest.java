@@ -34,8 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
-
 import java.util.Collections;
 import java.util.List;
 
@@ -131,7 +129,7 @@ public class SettingsTest {
     }
 
     private static NumberPicker[] pickers(View root) {
-        ViewGroup row = (ViewGroup) root.findViewById(android.R.id.custom);
+        ViewGroup row = root.findViewById(android.R.id.custom);
         while (!(row.getChildAt(0) instanceof NumberPicker)) {
             row = (ViewGroup) row.getChildAt(0);
         }
@@ -216,11 +214,11 @@ public class SettingsTest {
                 new TypeToken<List<SettingItem>>() { }.getType());
         Constants.stringLocatListMapSetting = Collections.singletonMap("1", groups);
         SettingSPUtils.setTabListItemSetting(Constants.stringLocatListMapSetting);
-        Constants.dataLength = 230;
+        Constants.dataLength = Constants.oldDataLength;
         DevicesConnect device = new DevicesConnect();
         device.setType(1);
         app.start(new Intent(app.app, SettingParameterActivity.class).putExtra("data", device));
-        Constants.dataLength = 329;
+        Constants.dataLength = Constants.newDataLength;
         String shown = app.screen();
         assertTrue(shown, shown.contains("Run") && shown.contains("Near") && !shown.contains("Beyond") && !shown.contains("Gone"));
     }
