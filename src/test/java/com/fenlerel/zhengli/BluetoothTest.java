@@ -178,7 +178,7 @@ public class BluetoothTest {
         ByteArrayOutputStream packet = new ByteArrayOutputStream();
         packet.writeBytes("Rep DispData ".getBytes(StandardCharsets.US_ASCII));
         packet.writeBytes(new byte[]{0x5C, 0x0A, 0x5C, 0x0A});
-        packet.writeBytes(new byte[DataRepDispFormat.LENGTH - 15]);
+        packet.writeBytes(new byte[DataRepDispFormat.LENGTH - DataRepDispFormat.SPEED]);
         packet.write(0x0A);
         ReflectionHelpers.callInstanceMethod(bt, "parseBytes", ClassParameter.from(byte[].class, packet.toByteArray()));
         assertEquals(0x0A0A, ((DataRepDispFormat) ReflectionHelpers.getField(bt, "dataRepDispFormat")).settingSpeed);
