@@ -189,14 +189,14 @@ public class ApiServer {
                 return ok(list);
             }
             case "/app/home/selectTypeParamsList": {
-                typeId(p);
+                checkTypeId(p);
                 int lang = "1".equals(p.get("type")) ? 1 : 2;
                 List<Map<String, String>> list = new ArrayList<>();
                 for (String[] r : PARAMS) list.add(Map.of("id", r[0], "name", r[lang], "cNumber", "0", "unit", r[3]));
                 return ok(list);
             }
             case "/app/home/selectModeValuesList":
-                typeId(p);
+                checkTypeId(p);
                 return ok(modes);
             case "/app/home/selectUserTypeList": {
                 String typeid = p.get("typeid");
@@ -267,7 +267,7 @@ public class ApiServer {
         return devices.computeIfAbsent(userId, k -> new LinkedHashMap<>());
     }
 
-    private static void typeId(Map<String, String> p) {
+    private static void checkTypeId(Map<String, String> p) {
         int id = Integer.parseInt(need(p, "typeid"));
         if (id < 1 || id > TYPES.length) throw new Fail("unknown device type");
     }
@@ -275,7 +275,7 @@ public class ApiServer {
     /** Copies the device fields the form fills (an empty one keeps the value); is_top is a number. */
     private static void setFields(Map<String, Object> d, Map<String, String> p) {
         for (String k : DEVICE_FIELDS)
-            if (p.containsKey(k) && !p.get(k).isEmpty()) d.put(k, k.equals("is_top") ? (Object) Integer.parseInt(p.get(k)) : p.get(k));
+            if (p.containsKey(k) && !p.get(k).isEmpty()) d.put(k, k.equals("is_top") ? Integer.parseInt(p.get(k)) : p.get(k));
     }
 
     private static String need(Map<String, String> p, String key) {
