@@ -1,5 +1,6 @@
 package standin;
 
+import com.fenlerel.zhengli.Constants;
 import com.fenlerel.zhengli.utils.SendData;
 
 import java.io.IOException;
@@ -33,7 +34,7 @@ public class PumpDevice {
     private PumpRelay relay;
     private final PumpBle ble = new PumpBle(this);
     private volatile boolean setupMode;
-    private final byte[] registers = new byte[329];
+    private final byte[] registers = new byte[Constants.newDataLength];
     private boolean running;
     private int presetSpeed = 1500, faults;
     private long runSince, runMs;
