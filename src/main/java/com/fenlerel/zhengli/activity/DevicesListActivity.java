@@ -107,8 +107,8 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
         tabRecyclerViewListAdapter = new TabRecyclerViewListAdapter();
         adapter = new TabRecyclerView1Adapter();
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        ((ActivityDevicesListBinding) binding).tabRecyclerView.setLayoutManager(gridLayoutManager);
-        ((ActivityDevicesListBinding) binding).tabRecyclerView.setAdapter(adapter);
+        binding.tabRecyclerView.setLayoutManager(gridLayoutManager);
+        binding.tabRecyclerView.setAdapter(adapter);
         List<DevicesTabType> list = Constants.devicesTabTypes;
         adapter.refresh(list);
 
@@ -118,8 +118,8 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
         // The field initializer already makes this non-null; the guard keeps later sorts and
         // refreshes from receiving null.
         if (devices == null) devices = new ArrayList<>();
-        WidgetUtils.initRecyclerView(((ActivityDevicesListBinding) binding).recyclerView);
-        ((ActivityDevicesListBinding) binding).recyclerView.setAdapter(tabRecyclerViewListAdapter);
+        WidgetUtils.initRecyclerView(binding.recyclerView);
+        binding.recyclerView.setAdapter(tabRecyclerViewListAdapter);
         // 添加点击事件监听器
         tabRecyclerViewListAdapter.setOnItemClickListener1(new RecyclerViewHolder.OnItemClickListener() {
 
@@ -213,7 +213,7 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
             );
         });
 
-        ((ActivityDevicesListBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Stored devices are reloaded and sorted, then the server list is merged in unless
@@ -227,11 +227,11 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
                 if (connectType != 1) {
                     getList(true);
                 }
-                ((ActivityDevicesListBinding) binding).refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefresh();
             }
         });
 
-        ((ActivityDevicesListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
+        binding.refreshLayout.finishLoadMoreWithNoMoreData();
 
 
         adapter.setOnItemClickListener((itemView, item, position) -> {
@@ -303,7 +303,7 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
     private int clickPosition = -1;
 
     private void initItemAdapter(RecyclerViewHolder holder, int itemPosition, Devices item) {
-        RecyclerView recyclerView = (RecyclerView) holder.findViewById(R.id.deivces_recycler);
+        RecyclerView recyclerView = holder.findViewById(R.id.deivces_recycler);
         WidgetUtils.initRecyclerView(recyclerView);
         recyclerView.setAdapter(new BaseRecyclerAdapter<Devices>(item.getList()) {
 
@@ -359,7 +359,7 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
                     // The refresh indicator is closed only on the refresh path, and only when a
                     // response arrives.
                     if (isRefresh)
-                        ((ActivityDevicesListBinding) binding).refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefresh();
                     // A reply for a tab left since it was asked for is dropped.
                     if (id != adapter.getData().get(mCurrentItemCount).getId()) {
                         return;

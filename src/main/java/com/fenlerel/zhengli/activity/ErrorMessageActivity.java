@@ -84,13 +84,13 @@ public class ErrorMessageActivity extends BaseActivity<ActivityErrorMessageBindi
                         custom2Dialog.dismiss();
                     }
                 }).create();
-        ((ActivityErrorMessageBinding) binding).imSettingParmeter.setOnClickListener(new View.OnClickListener() {
+        binding.imSettingParmeter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 custom2Dialog.show();
             }
         });
-        ((ActivityErrorMessageBinding) binding).tvDelect.setOnClickListener(new View.OnClickListener() {
+        binding.tvDelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clears at once, without offering an export first.
@@ -153,11 +153,11 @@ public class ErrorMessageActivity extends BaseActivity<ActivityErrorMessageBindi
         errorMessages = SettingSPUtils.getErrorMessage();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((ActivityErrorMessageBinding) binding).recyclerView.setLayoutManager(linearLayoutManager);
+        binding.recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new ErrorMessageAdapter(this, errorMessages);
 
 
-        ((ActivityErrorMessageBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         isData();
     }
@@ -166,17 +166,17 @@ public class ErrorMessageActivity extends BaseActivity<ActivityErrorMessageBindi
         // errorMessages must not be null; an empty list shows the empty-state text instead of the
         // list.
         if (errorMessages.size() == 0) {
-            ((ActivityErrorMessageBinding) binding).tvMsg.setVisibility(View.VISIBLE);
-            ((ActivityErrorMessageBinding) binding).recyclerView.setVisibility(View.GONE);
+            binding.tvMsg.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
         } else {
-            ((ActivityErrorMessageBinding) binding).tvMsg.setVisibility(View.GONE);
-            ((ActivityErrorMessageBinding) binding).recyclerView.setVisibility(View.VISIBLE);
+            binding.tvMsg.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
 
     private void initViews() {
-        ((ActivityErrorMessageBinding) binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
