@@ -301,11 +301,11 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
         } else if (data.getConnectType() == 3) {//TCP连接
             // The receive buffer is sized before connect so it exists when the first frame
             // arrives.
-            Constants.dataLength = 329;
+            Constants.dataLength = Constants.newDataLength;
             Constants.bytes = new byte[Constants.dataLength];
             initTcp(data);
         } else {
-            Constants.dataLength = 329;
+            Constants.dataLength = Constants.newDataLength;
             Constants.bytes = new byte[Constants.dataLength];
             // Assigned before bindService, because onServiceConnected hands this callback to the
             // service.

@@ -82,7 +82,7 @@ public class SettingParameterActivity extends BaseActivity<ActivitySettingParame
         // Trimming only happens when dataLength is 230. Groups and child items whose position
         // exceeds it are removed, and child removals also change the lists held by mDatas and by
         // the cached map.
-        if (Constants.dataLength == 230){
+        if (Constants.dataLength == Constants.oldDataLength){
             for (int i = 0; i <mDatas1.size() ; i++) {
                 SettingItem settingItem = mDatas1.get(i);
                 if (settingItem.getPosition()>Constants.dataLength){
