@@ -106,11 +106,10 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
     private void initAdapter() {
         tabRecyclerViewListAdapter = new TabRecyclerViewListAdapter();
         adapter = new TabRecyclerView1Adapter();
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        binding.tabRecyclerView.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        binding.tabRecyclerView.setLayoutManager(layoutManager);
         binding.tabRecyclerView.setAdapter(adapter);
-        List<DevicesTabType> list = Constants.devicesTabTypes;
-        adapter.refresh(list);
+        adapter.refresh(Constants.devicesTabTypes);
 
         if (adapter.getData().size() > 0) {
             adapter.setPos(mCurrentItemCount);
@@ -151,8 +150,7 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
                                 }
                                 if (list.get(m).getConnectType() != 2) SettingSPUtils.addDevices(list.get(m));
                             }
-                            List<Devices> list1 = getTopList(list);
-                            tabRecyclerViewListAdapter.refresh(list1);
+                            tabRecyclerViewListAdapter.refresh(getTopList(list));
                             tabRecyclerViewListAdapter.notifyDataSetChanged();
                         }
                     }
@@ -259,9 +257,9 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
         Collections.sort(devices, new Comparator<Devices>() {
             @Override
             public int compare(Devices o1, Devices o2) {
-                Integer i1 = Integer.valueOf(o1.getIs_top()); // 提取置顶字段
-                Integer i2 = Integer.valueOf(o2.getIs_top()); // 提取置顶字段
-                return i1.compareTo(i2); // 比较置顶字段
+                Integer top1 = Integer.valueOf(o1.getIs_top()); // 提取置顶字段
+                Integer top2 = Integer.valueOf(o2.getIs_top()); // 提取置顶字段
+                return top1.compareTo(top2); // 比较置顶字段
             }
         });
         return devices;
@@ -375,8 +373,7 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
                         }
                         // Duplicates are judged by Devices.equals and hashCode, and the first
                         // occurrence is kept.
-                        List<Devices> data = getRemoveList(devices);
-                        tabRecyclerViewListAdapter.refresh(data);
+                        tabRecyclerViewListAdapter.refresh(getRemoveList(devices));
                     } else {
                         XToastUtils.toast(devicesCustomApiResultList.getMsg());
                     }
@@ -400,9 +397,9 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
         List<Devices> newList = new ArrayList<>();
 
         // 遍历原始列表,将不重复的对象添加到 Set 中
-        for (Devices obj : list) {
-            if (set.add(obj)) {
-                newList.add(obj);
+        for (Devices device : list) {
+            if (set.add(device)) {
+                newList.add(device);
             }
         }
         return newList;
