@@ -867,10 +867,10 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
      * and needs the bound service (nothing is sent while webSocketService is null), and anything
      * else is TCP.
      */
-    public static void sendToData(int data) {
-        if (data == 1) {
+    public static void sendToData(int connectType) {
+        if (connectType == 1) {
             BluetoothUtils.getInstance().sendMsg(SendData.exitSetting());
-        } else if (data == 2) {
+        } else if (connectType == 2) {
             if (webSocketService != null) {
                 webSocketService.send(SendData.exitSetting());
             }
@@ -883,38 +883,38 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
      * Codes 0 and 1 also show the short loading dialog. Code 4 goes through the two-argument
      * overload; it and any other unlisted code send nothing here.
      */
-    private void sendData(int data) {
-        if (data == 0) {
+    private void sendData(int dataIndex) {
+        if (dataIndex == 0) {
             clickBtn();
             byte[] offBytes = SendData.getOff();
             sendMsg(offBytes);
         }
-        else if (data == 1) {
+        else if (dataIndex == 1) {
             clickBtn();
             byte[] onBytes = SendData.getOn();
             sendMsg(onBytes);
         }
-        else if (data == 2) {
+        else if (dataIndex == 2) {
             byte[] upBytes = SendData.getUp();
             sendMsg(upBytes);
         }
-        else if (data == 3) {
+        else if (dataIndex == 3) {
             byte[] downBytes = SendData.getDown();
             sendMsg(downBytes);
         }
-        else if (data == 5) {
+        else if (dataIndex == 5) {
             byte[] downBytes = SendData.exitSetting();
             sendMsg(downBytes);
         }
-        else if (data == 6) {
+        else if (dataIndex == 6) {
             byte[] downBytes = SendData.getDistData();
             sendMsg(downBytes);
         }
-        else if (data == 7) {
+        else if (dataIndex == 7) {
             byte[] downBytes = SendData.getBLUReconnect();
             sendMsg(downBytes);
         }
-        else if (data == 8) {
+        else if (dataIndex == 8) {
             byte[] downBytes = SendData.getCleanData();
             sendMsg(downBytes);
         }
@@ -979,15 +979,15 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
      * onConnectSuccess and cleared by onConnectError. Commands issued while it is false are
      * dropped.
      */
-    private void sendMsg(byte[] offBytes) {
+    private void sendMsg(byte[] bytes) {
         if (data.getConnectType() == 1) {
-            BluetoothUtils.getInstance().sendMsg(offBytes);
+            BluetoothUtils.getInstance().sendMsg(bytes);
         } else {
             if (data.getConnectType() == 2) {
-                wiftHttp(offBytes);
+                wiftHttp(bytes);
             } else {//TCP
                 if (isWebScoketConnect) {
-                    TcpClient.getInstance().sendData(offBytes);
+                    TcpClient.getInstance().sendData(bytes);
                 }
             }
         }
@@ -1026,10 +1026,10 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
 
     }
 
-    private void wiftHttp(byte[] obBytes) {
+    private void wiftHttp(byte[] bytes) {
         // The service is null until it is bound and after it disconnects; nothing is sent then.
         if (webSocketService != null) {
-            webSocketService.send(obBytes);
+            webSocketService.send(bytes);
         }
     }
 
@@ -1433,8 +1433,8 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
     }
 
 
-    private void addGuzhang(String fromId, String toId, String nWipeAmount) {
-        Constants.request.call(Constants.request.create(ApiService.IPostService.class).addGuzhang(fromId, toId, nWipeAmount))
+    private void addGuzhang(String content, String contentTitle, String typeid) {
+        Constants.request.call(Constants.request.create(ApiService.IPostService.class).addGuzhang(content, contentTitle, typeid))
                 .subscribeWith(new TipProgressLoadingSubscriber<CustomApiResult<String>>(getProgressLoader()) {
                     @Override
                     protected void onSuccess(CustomApiResult<String> t) {
