@@ -804,10 +804,8 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
                 sendData(0);
                 break;
             case R.id.menu_home:
-                String s = String.valueOf(data.getDevicesType());
-
                 Intent intent = new Intent(this, SettingMenuActivity.class);
-                intent.putExtra("typeId", s);
+                intent.putExtra("typeId", String.valueOf(data.getDevicesType()));
                 intent.putExtra("isToShow", isToShow);
                 ActivityUtils.startActivity(this, intent);
                 break;
@@ -886,37 +884,29 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
     private void sendData(int dataIndex) {
         if (dataIndex == 0) {
             clickBtn();
-            byte[] offBytes = SendData.getOff();
-            sendMsg(offBytes);
+            sendMsg(SendData.getOff());
         }
         else if (dataIndex == 1) {
             clickBtn();
-            byte[] onBytes = SendData.getOn();
-            sendMsg(onBytes);
+            sendMsg(SendData.getOn());
         }
         else if (dataIndex == 2) {
-            byte[] upBytes = SendData.getUp();
-            sendMsg(upBytes);
+            sendMsg(SendData.getUp());
         }
         else if (dataIndex == 3) {
-            byte[] downBytes = SendData.getDown();
-            sendMsg(downBytes);
+            sendMsg(SendData.getDown());
         }
         else if (dataIndex == 5) {
-            byte[] downBytes = SendData.exitSetting();
-            sendMsg(downBytes);
+            sendMsg(SendData.exitSetting());
         }
         else if (dataIndex == 6) {
-            byte[] downBytes = SendData.getDistData();
-            sendMsg(downBytes);
+            sendMsg(SendData.getDistData());
         }
         else if (dataIndex == 7) {
-            byte[] downBytes = SendData.getBLUReconnect();
-            sendMsg(downBytes);
+            sendMsg(SendData.getBLUReconnect());
         }
         else if (dataIndex == 8) {
-            byte[] downBytes = SendData.getCleanData();
-            sendMsg(downBytes);
+            sendMsg(SendData.getCleanData());
         }
     }
 
@@ -927,21 +917,17 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
     private void sendData(int dataIndex, String speed) {
         if (dataIndex == 0) {
             clickBtn();
-            byte[] offBytes = SendData.getOff();
-            sendMsg(offBytes);
+            sendMsg(SendData.getOff());
         }
         else if (dataIndex == 1) {
             clickBtn();
-            byte[] onBytes = SendData.getOn();
-            sendMsg(onBytes);
+            sendMsg(SendData.getOn());
         }
         else if (dataIndex == 2) {
-            byte[] upBytes = SendData.getUp();
-            sendMsg(upBytes);
+            sendMsg(SendData.getUp());
         }
         else if (dataIndex == 3) {
-            byte[] downBytes = SendData.getDown();
-            sendMsg(downBytes);
+            sendMsg(SendData.getDown());
         }
         else if (dataIndex == 4) {
             byte[] dispDataBytes = SendData.getDispData();
