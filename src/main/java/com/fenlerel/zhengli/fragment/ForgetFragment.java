@@ -132,13 +132,13 @@ public class ForgetFragment extends BaseFragment<ActivityForgetBinding> implemen
 
 
     private void sendSms(String account) {
-        String md5 = binding.etPhoneOrder.getEditValue();
+        String areaCode = binding.etPhoneOrder.getEditValue();
         // Exact string match on the area code: "86" gives 1, "1" or "001" gives 2, and anything
         // else, including "+86", gives 3.
         int areatype = 3;
-        if (md5.equals("86")) {
+        if (areaCode.equals("86")) {
             areatype = 1;
-        } else if (md5.equals("1") || md5.equals("001")) {
+        } else if (areaCode.equals("1") || areaCode.equals("001")) {
             areatype = 2;
         }
 
@@ -159,9 +159,9 @@ public class ForgetFragment extends BaseFragment<ActivityForgetBinding> implemen
     }
 
 
-    private void judgeSmscode(String account, String md5) {
+    private void judgeSmscode(String account, String smsCode) {
         Constants.request.call(Constants.request.create(ApiService.IPostService.class)
-                        .judgeSmscode(account, md5))
+                        .judgeSmscode(account, smsCode))
                 .subscribeWith(new TipProgressLoadingSubscriber<CustomApiResult<String>>(getProgressLoader()) {
                     @Override
                     protected void onSuccess(CustomApiResult<String> data) {
