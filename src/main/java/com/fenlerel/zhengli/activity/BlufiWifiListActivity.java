@@ -1,6 +1,5 @@
 package com.fenlerel.zhengli.activity;
 
-import android.bluetooth.BluetoothDevice;
 import android.net.wifi.ScanResult;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,7 +36,7 @@ public class BlufiWifiListActivity extends BaseActivity<BlufiActivity2Binding> {
         String deviceName = getIntent().getStringExtra("mDeviceName");
         wifiUtil = new WifiUtil(this);
         adapter = new WifiListAdapter(this, new ArrayList<>(), deviceName);
-        adapter.setDevice((BluetoothDevice) getIntent().getParcelableExtra("mDevice"));
+        adapter.setDevice(getIntent().getParcelableExtra("mDevice"));
         binding.titlebar.setText(deviceName);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
