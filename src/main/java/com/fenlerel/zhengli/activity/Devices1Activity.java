@@ -153,8 +153,7 @@ public class Devices1Activity extends BaseActivity<ActivityDevices1Binding> impl
     private int getScreenWidth() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 
     private void setGridView() {

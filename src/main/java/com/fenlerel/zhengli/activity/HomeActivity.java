@@ -270,7 +270,6 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
     public boolean isNetworkAvailable(Context context) {
         // Returns true when any network whose type name is WIFI or MOBILE reports connected; an
         // empty array gives false.
-        boolean bisConnFlag = false;
         ConnectivityManager conManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] networkInfo = conManager.getAllNetworkInfo();
@@ -288,7 +287,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
             }
         }
         if (wifiIndex == 0 && phoneIndex == 0) {
-            return bisConnFlag;
+            return false;
         } else {
             return true;
         }

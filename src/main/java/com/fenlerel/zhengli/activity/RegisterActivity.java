@@ -286,9 +286,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
 
 
     private void sendEmail(String email) {
-        boolean aa1 = isZh();
         // Email language flag: 1 for a Chinese locale, 2 for everything else.
-        Constants.request.call(Constants.request.create(ApiService.IPostService.class).sendEmail(email, aa1 ? 1 : 2))
+        Constants.request.call(Constants.request.create(ApiService.IPostService.class).sendEmail(email, isZh() ? 1 : 2))
                 .subscribeWith(new TipProgressLoadingSubscriber<CustomApiResult<String>>(getProgressLoader()) {
                     @Override
                     protected void onSuccess(CustomApiResult<String> data) {

@@ -130,8 +130,7 @@ public class WifiConnectActivity extends BaseActivity<ActivityWifiConnectBinding
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(adapter);
-        boolean isPermission = XXPermissions.isGranted(this, WIFI);
-        if (isPermission) {
+        if (XXPermissions.isGranted(this, WIFI)) {
             Permissions();
         } else {
             // Without the permissions, a dialog explains why they are needed first. Declining
@@ -206,9 +205,8 @@ public class WifiConnectActivity extends BaseActivity<ActivityWifiConnectBinding
                     JSONObject json = new JSONObject();
                     json.put("type", Integer.valueOf(removeDoubleQuotes(split[0])));
                     json.put("mac", removeDoubleQuotes(split[1]));
-                    String result = json.toString();
                     Intent intent = new Intent(this, WifiDetailsActivity.class);
-                    intent.putExtra("result",result);
+                    intent.putExtra("result", json.toString());
                     intent.putExtra("type",type);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ActivityUtils.startActivity(intent);

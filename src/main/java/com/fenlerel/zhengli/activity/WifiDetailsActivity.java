@@ -194,10 +194,8 @@ public class WifiDetailsActivity extends BaseActivity<ActivityWifiDetailsBinding
      * Checks the GPS provider only. Network-based location being on does not count.
      */
     private boolean checkGPSIsOpen(Context context) {
-        boolean isOpen;
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        isOpen = locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
-        return isOpen;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     private void toGPS() {

@@ -193,9 +193,8 @@ public class ForgetFragment extends BaseFragment<ActivityForgetBinding> implemen
 
     private void sendEmail(String account) {
         // Sends 1 for Chinese and 2 for any other language.
-        boolean isZh = isZh();
         Constants.request.call(Constants.request.create(ApiService.IPostService.class)
-                        .sendEmail(account, isZh ? 1 : 2))
+                        .sendEmail(account, isZh() ? 1 : 2))
                 .subscribeWith(new TipProgressLoadingSubscriber<CustomApiResult<String>>(getProgressLoader()) {
                     @Override
                     protected void onSuccess(CustomApiResult<String> data) {

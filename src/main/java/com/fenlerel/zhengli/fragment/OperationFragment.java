@@ -88,8 +88,6 @@ public class OperationFragment extends BaseFragment<FOperationBinding> {
 
         // Locale.ROOT keeps the upper-casing independent of the device's own casing rules, so "en"
         // always becomes "EN" and matches the check in initViews.
-        String languageset = Locale.getDefault().getLanguage().toUpperCase(Locale.ROOT);
-
-        Constants.language=languageset;
+        Constants.language = Locale.getDefault().getLanguage().toUpperCase(Locale.ROOT);
     }
 }
