@@ -245,20 +245,20 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
 
     private void sendSms(String phone) {
         String area = binding.etPhoneOrder.getEditValue();
-        int aa;
+        int category;
         // Matching is exact text, so "+86" or " 86" fall through to type 3. The full number is
         // built by the same area-code-plus-number joining as register().
         if (area.equals("86")){
             //中国
-            aa = 1;
+            category = 1;
         }else if (area.equals("1") || area.equals("001")){
             //北美
-            aa = 2;
+            category = 2;
         }else {
             //其他
-            aa = 3;
+            category = 3;
         }
-        Constants.request.call(Constants.request.create(ApiService.IPostService.class).sendSms(binding.etPhoneOrder.getEditValue() + phone, aa))
+        Constants.request.call(Constants.request.create(ApiService.IPostService.class).sendSms(binding.etPhoneOrder.getEditValue() + phone, category))
                 .subscribeWith(new TipProgressLoadingSubscriber<CustomApiResult<String>>(getProgressLoader()) {
                     @Override
                     protected void onSuccess(CustomApiResult<String> data) {
