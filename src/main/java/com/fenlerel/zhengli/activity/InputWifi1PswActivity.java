@@ -135,15 +135,15 @@ public  class InputWifi1PswActivity extends BaseActivity<ActivityInputWifiPswBin
 
     /**
      * Posts to the UI thread so it can be called from any thread; the dialog is always hidden, but
-     * only b == true opens the device list with type 0 and closes this screen.
+     * only isSuccess == true opens the device list with type 0 and closes this screen.
      */
-    private void dismiss(final boolean b) {
+    private void dismiss(final boolean isSuccess) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mMiniLoadingDialog.dismiss();
 
-                if(b) {
+                if(isSuccess) {
                     ActivityUtils.startActivity(DevicesListActivity.class, "type", 0);
                     finish();
                 }
@@ -153,12 +153,12 @@ public  class InputWifi1PswActivity extends BaseActivity<ActivityInputWifiPswBin
     /**
      * Hides and re-shows the dialog so it appears with the new message.
      */
-    private void dismissMsg(final String b) {
+    private void dismissMsg(final String msg) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mMiniLoadingDialog.dismiss();
-                mMiniLoadingDialog.updateMessage(b);
+                mMiniLoadingDialog.updateMessage(msg);
 
                 mMiniLoadingDialog.show();
 

@@ -126,10 +126,10 @@ public class InputWifiPswActivity extends BaseActivity<ActivityInputWifiPswBindi
         });
 
     }
-    private void dismiss(final boolean b) {
+    private void dismiss(final boolean isSuccess) {
         // The timeout is cancelled only on success, and before the isShow check, so it cannot fire
         // a second dismiss(true) even while the screen is hidden.
-        if(disposable!=null && b){
+        if(disposable!=null && isSuccess){
             disposable.dispose();
         }
         if(!isShow){
@@ -139,7 +139,7 @@ public class InputWifiPswActivity extends BaseActivity<ActivityInputWifiPswBindi
             @Override
             public void run() {
                 mMiniLoadingDialog.dismiss();
-                if(b) {
+                if(isSuccess) {
                     Devices devices=new Devices();
                     // Requires the result extra to hold "mac"; a missing key gives null and trim()
                     // throws.
@@ -163,12 +163,12 @@ public class InputWifiPswActivity extends BaseActivity<ActivityInputWifiPswBindi
             }
         });
     }
-    private void dismissMsg(final String b) {
+    private void dismissMsg(final String msg) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mMiniLoadingDialog.dismiss();
-                mMiniLoadingDialog.updateMessage(b);
+                mMiniLoadingDialog.updateMessage(msg);
 
                 mMiniLoadingDialog.show();
 
