@@ -126,7 +126,7 @@ public class Devices1Activity extends BaseActivity<ActivityDevices1Binding> impl
         // right buttons.
         binding.horizontalScrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View view, MotionEvent direction) {
+            public boolean onTouch(View view, MotionEvent event) {
                 return true;
             }
         });
@@ -317,10 +317,10 @@ public class Devices1Activity extends BaseActivity<ActivityDevices1Binding> impl
                 bluetoothBuffer = byteMerger(bluetoothBuffer, newData);
                 lastTime = System.currentTimeMillis();
             } else {
-                byte[] bluetoothBufferNew = bluetoothBuffer;
+                byte[] completed = bluetoothBuffer;
                 bluetoothBuffer = newData;
                 lastTime = System.currentTimeMillis();
-                return bluetoothBufferNew;
+                return completed;
             }
         }
         return null;
