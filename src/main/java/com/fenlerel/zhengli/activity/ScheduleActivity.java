@@ -39,8 +39,8 @@ import java.util.Locale;
  */
 public class ScheduleActivity extends BaseActivity<ActivityScheduleBinding> implements View.OnClickListener {
 
-    private String[] strings;
-    private String[] strings1;
+    private String[] weekNames;
+    private String[] planNames;
     private List<DateListBean> mData;
     private DataListAdapter adapter;
     IProgressLoader iProgressLoader ;
@@ -52,14 +52,14 @@ public class ScheduleActivity extends BaseActivity<ActivityScheduleBinding> impl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        strings = new String[]{getString(R.string.sun),
+        weekNames = new String[]{getString(R.string.sun),
                 getString(R.string.mon),
                 getString(R.string.tue),
                 getString(R.string.wed),
                 getString(R.string.thu),
                 getString(R.string.fri),
                 getString(R.string.sat),};
-        strings1 = new String[]{
+        planNames = new String[]{
                 getString(R.string.plan1),
                 getString(R.string.plan2),
                 getString(R.string.plan3),
@@ -181,12 +181,12 @@ public class ScheduleActivity extends BaseActivity<ActivityScheduleBinding> impl
 
         for (int i =0;i<7;i++){
             DateListBean d = new DateListBean();
-            d.setName(strings[i]);
+            d.setName(weekNames[i]);
             List<DateListInfoBean> infoBeans =new ArrayList<>();
             for (int ii =0;ii<3;ii++){
 
                 DateListInfoBean dateListInfoBean =new DateListInfoBean();
-                dateListInfoBean.setJiName(strings1[ii]);
+                dateListInfoBean.setJiName(planNames[ii]);
                 DateListInfoWeekBean dInfo = new DateListInfoWeekBean();
                 dateListInfoBean.setDateListInfoWeekBeans(dInfo);
                 // Java evaluates operands left to right, so the hour byte is read before the
