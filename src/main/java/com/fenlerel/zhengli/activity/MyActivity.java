@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class MyActivity extends BaseActivity<ActivityMyBinding> implements View.OnClickListener {
     private MySettingAdapter adapter;
-    private List<String> devices=new ArrayList<>();
+    private List<String> rowTitles=new ArrayList<>();
 
     @Override
     protected ActivityMyBinding viewBindingInflate(LayoutInflater inflater) {
@@ -68,12 +68,12 @@ public class MyActivity extends BaseActivity<ActivityMyBinding> implements View.
         binding.recyclerView.setLayoutManager(layoutManager);
         // The order of these adds defines the positions handled in onItemClickListener. Reordering
         // them means changing that mapping too.
-        devices.add(getString(R.string.UserInterfaces));
-        devices.add(getString(R.string.Language));
-        devices.add(getString(R.string.Operation));
-        devices.add(getString(R.string.AboutUs));
-        devices.add(getString(R.string.title_privacy_protocol));
-        adapter = new MySettingAdapter(this, devices, onItemClickListener);
+        rowTitles.add(getString(R.string.UserInterfaces));
+        rowTitles.add(getString(R.string.Language));
+        rowTitles.add(getString(R.string.Operation));
+        rowTitles.add(getString(R.string.AboutUs));
+        rowTitles.add(getString(R.string.title_privacy_protocol));
+        adapter = new MySettingAdapter(this, rowTitles, onItemClickListener);
         binding.recyclerView.setAdapter(adapter);
     }
 
