@@ -236,10 +236,10 @@ public class BluetoothActivity extends BaseActivity<ActivityBluetoothBinding> im
      * same address do not update its name.
      */
     private void updataBlueoothAdapter(SearchResult searchResult) {
-        List<BluetoothList> bluetoothListCount = adapter.getScanResults();
+        List<BluetoothList> listed = adapter.getScanResults();
         boolean isMac = false;
-        for (int i = 0; i < bluetoothListCount.size(); i++) {
-            if (bluetoothListCount.get(i).getmAddress().equals(searchResult.getAddress())) {
+        for (int i = 0; i < listed.size(); i++) {
+            if (listed.get(i).getmAddress().equals(searchResult.getAddress())) {
                 isMac = true;
             }
         }
