@@ -301,11 +301,11 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
         } else if (data.getConnectType() == 3) {//TCP连接
             // The receive buffer is sized before connect so it exists when the first frame
             // arrives.
-            Constants.dataLength = 329;
+            Constants.dataLength = Constants.newDataLength;
             Constants.bytes = new byte[Constants.dataLength];
             initTcp(data);
         } else {
-            Constants.dataLength = 329;
+            Constants.dataLength = Constants.newDataLength;
             Constants.bytes = new byte[Constants.dataLength];
             // Assigned before bindService, because onServiceConnected hands this callback to the
             // service.
@@ -804,10 +804,8 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
                 sendData(0);
                 break;
             case R.id.menu_home:
-                String s = String.valueOf(data.getDevicesType());
-
                 Intent intent = new Intent(this, SettingMenuActivity.class);
-                intent.putExtra("typeId", s);
+                intent.putExtra("typeId", String.valueOf(data.getDevicesType()));
                 intent.putExtra("isToShow", isToShow);
                 ActivityUtils.startActivity(this, intent);
                 break;
@@ -867,10 +865,10 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
      * and needs the bound service (nothing is sent while webSocketService is null), and anything
      * else is TCP.
      */
-    public static void sendToData(int data) {
-        if (data == 1) {
+    public static void sendToData(int connectType) {
+        if (connectType == 1) {
             BluetoothUtils.getInstance().sendMsg(SendData.exitSetting());
-        } else if (data == 2) {
+        } else if (connectType == 2) {
             if (webSocketService != null) {
                 webSocketService.send(SendData.exitSetting());
             }
@@ -883,40 +881,32 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
      * Codes 0 and 1 also show the short loading dialog. Code 4 goes through the two-argument
      * overload; it and any other unlisted code send nothing here.
      */
-    private void sendData(int data) {
-        if (data == 0) {
+    private void sendData(int dataIndex) {
+        if (dataIndex == 0) {
             clickBtn();
-            byte[] offBytes = SendData.getOff();
-            sendMsg(offBytes);
+            sendMsg(SendData.getOff());
         }
-        else if (data == 1) {
+        else if (dataIndex == 1) {
             clickBtn();
-            byte[] onBytes = SendData.getOn();
-            sendMsg(onBytes);
+            sendMsg(SendData.getOn());
         }
-        else if (data == 2) {
-            byte[] upBytes = SendData.getUp();
-            sendMsg(upBytes);
+        else if (dataIndex == 2) {
+            sendMsg(SendData.getUp());
         }
-        else if (data == 3) {
-            byte[] downBytes = SendData.getDown();
-            sendMsg(downBytes);
+        else if (dataIndex == 3) {
+            sendMsg(SendData.getDown());
         }
-        else if (data == 5) {
-            byte[] downBytes = SendData.exitSetting();
-            sendMsg(downBytes);
+        else if (dataIndex == 5) {
+            sendMsg(SendData.exitSetting());
         }
-        else if (data == 6) {
-            byte[] downBytes = SendData.getDistData();
-            sendMsg(downBytes);
+        else if (dataIndex == 6) {
+            sendMsg(SendData.getDistData());
         }
-        else if (data == 7) {
-            byte[] downBytes = SendData.getBLUReconnect();
-            sendMsg(downBytes);
+        else if (dataIndex == 7) {
+            sendMsg(SendData.getBLUReconnect());
         }
-        else if (data == 8) {
-            byte[] downBytes = SendData.getCleanData();
-            sendMsg(downBytes);
+        else if (dataIndex == 8) {
+            sendMsg(SendData.getCleanData());
         }
     }
 
@@ -927,21 +917,17 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
     private void sendData(int dataIndex, String speed) {
         if (dataIndex == 0) {
             clickBtn();
-            byte[] offBytes = SendData.getOff();
-            sendMsg(offBytes);
+            sendMsg(SendData.getOff());
         }
         else if (dataIndex == 1) {
             clickBtn();
-            byte[] onBytes = SendData.getOn();
-            sendMsg(onBytes);
+            sendMsg(SendData.getOn());
         }
         else if (dataIndex == 2) {
-            byte[] upBytes = SendData.getUp();
-            sendMsg(upBytes);
+            sendMsg(SendData.getUp());
         }
         else if (dataIndex == 3) {
-            byte[] downBytes = SendData.getDown();
-            sendMsg(downBytes);
+            sendMsg(SendData.getDown());
         }
         else if (dataIndex == 4) {
             byte[] dispDataBytes = SendData.getDispData();
@@ -979,15 +965,15 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
      * onConnectSuccess and cleared by onConnectError. Commands issued while it is false are
      * dropped.
      */
-    private void sendMsg(byte[] offBytes) {
+    private void sendMsg(byte[] bytes) {
         if (data.getConnectType() == 1) {
-            BluetoothUtils.getInstance().sendMsg(offBytes);
+            BluetoothUtils.getInstance().sendMsg(bytes);
         } else {
             if (data.getConnectType() == 2) {
-                wiftHttp(offBytes);
+                wiftHttp(bytes);
             } else {//TCP
                 if (isWebScoketConnect) {
-                    TcpClient.getInstance().sendData(offBytes);
+                    TcpClient.getInstance().sendData(bytes);
                 }
             }
         }
@@ -1026,10 +1012,10 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
 
     }
 
-    private void wiftHttp(byte[] obBytes) {
+    private void wiftHttp(byte[] bytes) {
         // The service is null until it is bound and after it disconnects; nothing is sent then.
         if (webSocketService != null) {
-            webSocketService.send(obBytes);
+            webSocketService.send(bytes);
         }
     }
 
@@ -1433,8 +1419,8 @@ public class DevicesActivity extends BaseActivity<ActivityDevicesBinding> implem
     }
 
 
-    private void addGuzhang(String fromId, String toId, String nWipeAmount) {
-        Constants.request.call(Constants.request.create(ApiService.IPostService.class).addGuzhang(fromId, toId, nWipeAmount))
+    private void addGuzhang(String content, String contentTitle, String typeid) {
+        Constants.request.call(Constants.request.create(ApiService.IPostService.class).addGuzhang(content, contentTitle, typeid))
                 .subscribeWith(new TipProgressLoadingSubscriber<CustomApiResult<String>>(getProgressLoader()) {
                     @Override
                     protected void onSuccess(CustomApiResult<String> t) {

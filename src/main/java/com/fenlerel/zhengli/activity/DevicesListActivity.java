@@ -106,11 +106,10 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
     private void initAdapter() {
         tabRecyclerViewListAdapter = new TabRecyclerViewListAdapter();
         adapter = new TabRecyclerView1Adapter();
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        ((ActivityDevicesListBinding) binding).tabRecyclerView.setLayoutManager(gridLayoutManager);
-        ((ActivityDevicesListBinding) binding).tabRecyclerView.setAdapter(adapter);
-        List<DevicesTabType> list = Constants.devicesTabTypes;
-        adapter.refresh(list);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        binding.tabRecyclerView.setLayoutManager(layoutManager);
+        binding.tabRecyclerView.setAdapter(adapter);
+        adapter.refresh(Constants.devicesTabTypes);
 
         if (adapter.getData().size() > 0) {
             adapter.setPos(mCurrentItemCount);
@@ -118,8 +117,8 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
         // The field initializer already makes this non-null; the guard keeps later sorts and
         // refreshes from receiving null.
         if (devices == null) devices = new ArrayList<>();
-        WidgetUtils.initRecyclerView(((ActivityDevicesListBinding) binding).recyclerView);
-        ((ActivityDevicesListBinding) binding).recyclerView.setAdapter(tabRecyclerViewListAdapter);
+        WidgetUtils.initRecyclerView(binding.recyclerView);
+        binding.recyclerView.setAdapter(tabRecyclerViewListAdapter);
         // 添加点击事件监听器
         tabRecyclerViewListAdapter.setOnItemClickListener1(new RecyclerViewHolder.OnItemClickListener() {
 
@@ -151,8 +150,7 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
                                 }
                                 if (list.get(m).getConnectType() != 2) SettingSPUtils.addDevices(list.get(m));
                             }
-                            List<Devices> list1 = getTopList(list);
-                            tabRecyclerViewListAdapter.refresh(list1);
+                            tabRecyclerViewListAdapter.refresh(getTopList(list));
                             tabRecyclerViewListAdapter.notifyDataSetChanged();
                         }
                     }
@@ -213,7 +211,7 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
             );
         });
 
-        ((ActivityDevicesListBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Stored devices are reloaded and sorted, then the server list is merged in unless
@@ -227,11 +225,11 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
                 if (connectType != 1) {
                     getList(true);
                 }
-                ((ActivityDevicesListBinding) binding).refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefresh();
             }
         });
 
-        ((ActivityDevicesListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
+        binding.refreshLayout.finishLoadMoreWithNoMoreData();
 
 
         adapter.setOnItemClickListener((itemView, item, position) -> {
@@ -259,9 +257,9 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
         Collections.sort(devices, new Comparator<Devices>() {
             @Override
             public int compare(Devices o1, Devices o2) {
-                Integer i1 = Integer.valueOf(o1.getIs_top()); // 提取置顶字段
-                Integer i2 = Integer.valueOf(o2.getIs_top()); // 提取置顶字段
-                return i1.compareTo(i2); // 比较置顶字段
+                Integer top1 = Integer.valueOf(o1.getIs_top()); // 提取置顶字段
+                Integer top2 = Integer.valueOf(o2.getIs_top()); // 提取置顶字段
+                return top1.compareTo(top2); // 比较置顶字段
             }
         });
         return devices;
@@ -303,7 +301,7 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
     private int clickPosition = -1;
 
     private void initItemAdapter(RecyclerViewHolder holder, int itemPosition, Devices item) {
-        RecyclerView recyclerView = (RecyclerView) holder.findViewById(R.id.deivces_recycler);
+        RecyclerView recyclerView = holder.findViewById(R.id.deivces_recycler);
         WidgetUtils.initRecyclerView(recyclerView);
         recyclerView.setAdapter(new BaseRecyclerAdapter<Devices>(item.getList()) {
 
@@ -359,7 +357,7 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
                     // The refresh indicator is closed only on the refresh path, and only when a
                     // response arrives.
                     if (isRefresh)
-                        ((ActivityDevicesListBinding) binding).refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefresh();
                     // A reply for a tab left since it was asked for is dropped.
                     if (id != adapter.getData().get(mCurrentItemCount).getId()) {
                         return;
@@ -375,8 +373,7 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
                         }
                         // Duplicates are judged by Devices.equals and hashCode, and the first
                         // occurrence is kept.
-                        List<Devices> data = getRemoveList(devices);
-                        tabRecyclerViewListAdapter.refresh(data);
+                        tabRecyclerViewListAdapter.refresh(getRemoveList(devices));
                     } else {
                         XToastUtils.toast(devicesCustomApiResultList.getMsg());
                     }
@@ -400,9 +397,9 @@ public class DevicesListActivity extends BaseActivity<ActivityDevicesListBinding
         List<Devices> newList = new ArrayList<>();
 
         // 遍历原始列表,将不重复的对象添加到 Set 中
-        for (Devices obj : list) {
-            if (set.add(obj)) {
-                newList.add(obj);
+        for (Devices device : list) {
+            if (set.add(device)) {
+                newList.add(device);
             }
         }
         return newList;

@@ -245,20 +245,20 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
 
     private void sendSms(String phone) {
         String area = binding.etPhoneOrder.getEditValue();
-        int aa;
+        int category;
         // Matching is exact text, so "+86" or " 86" fall through to type 3. The full number is
         // built by the same area-code-plus-number joining as register().
         if (area.equals("86")){
             //中国
-            aa = 1;
+            category = 1;
         }else if (area.equals("1") || area.equals("001")){
             //北美
-            aa = 2;
+            category = 2;
         }else {
             //其他
-            aa = 3;
+            category = 3;
         }
-        Constants.request.call(Constants.request.create(ApiService.IPostService.class).sendSms(binding.etPhoneOrder.getEditValue() + phone, aa))
+        Constants.request.call(Constants.request.create(ApiService.IPostService.class).sendSms(binding.etPhoneOrder.getEditValue() + phone, category))
                 .subscribeWith(new TipProgressLoadingSubscriber<CustomApiResult<String>>(getProgressLoader()) {
                     @Override
                     protected void onSuccess(CustomApiResult<String> data) {
@@ -286,9 +286,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
 
 
     private void sendEmail(String email) {
-        boolean aa1 = isZh();
         // Email language flag: 1 for a Chinese locale, 2 for everything else.
-        Constants.request.call(Constants.request.create(ApiService.IPostService.class).sendEmail(email, aa1 ? 1 : 2))
+        Constants.request.call(Constants.request.create(ApiService.IPostService.class).sendEmail(email, isZh() ? 1 : 2))
                 .subscribeWith(new TipProgressLoadingSubscriber<CustomApiResult<String>>(getProgressLoader()) {
                     @Override
                     protected void onSuccess(CustomApiResult<String> data) {
