@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.fenlerel.zhengli.Constants;
+import com.fenlerel.zhengli.R;
 import com.fenlerel.zhengli.core.BaseActivity;
 import com.fenlerel.zhengli.core.http.api.ApiService;
 import com.fenlerel.zhengli.core.http.entity.CustomApiResult;
@@ -46,9 +47,9 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
             // form, an email on the email form.
             if (binding.etPhoneNumber.isEmpty()){
                 if (!isPhoneRegister){
-                    XToastUtils.toast(com.fenlerel.zhengli.R.string.r_g_p_phone);
+                    XToastUtils.toast(R.string.r_g_p_phone);
                 }else {
-                    XToastUtils.toast(com.fenlerel.zhengli.R.string.Please_enter_email);
+                    XToastUtils.toast(R.string.Please_enter_email);
                 }
                 return;
             }
@@ -68,54 +69,54 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
             //手机注册时才检查区号
 
             if (!isPhoneRegister && binding.etPhoneOrder.getEditValue().isEmpty()) {
-                XToastUtils.toast(com.fenlerel.zhengli.R.string.please_enter_the_international_code);
+                XToastUtils.toast(R.string.please_enter_the_international_code);
                 return;
             }
             if (binding.etPhoneNumber.getEditValue().isEmpty()) {
 
                 if (!isPhoneRegister) {
-                    XToastUtils.toast(com.fenlerel.zhengli.R.string.Please_enter_your_mobile_phone);
+                    XToastUtils.toast(R.string.Please_enter_your_mobile_phone);
                 } else
-                    XToastUtils.toast(com.fenlerel.zhengli.R.string.Please_enter_email);
+                    XToastUtils.toast(R.string.Please_enter_email);
                 return;
             }
             // Only the email form is checked, and the only format rule is that an '@' is present.
             if (isPhoneRegister && binding.etPhoneNumber.getEditValue().indexOf("@") == -1) {
-                XToastUtils.toast(com.fenlerel.zhengli.R.string.The_mailbox_format_is_incorrect);
+                XToastUtils.toast(R.string.The_mailbox_format_is_incorrect);
                 return;
             }
             if (binding.etVerifyCode.getEditValue().isEmpty()) {
-                XToastUtils.toast(com.fenlerel.zhengli.R.string.Please_enter_the_verification_code);
+                XToastUtils.toast(R.string.Please_enter_the_verification_code);
                 return;
             }
             if (binding.etVerifyPsw.getEditValue().isEmpty()) {
-                XToastUtils.toast(com.fenlerel.zhengli.R.string.enter_your_PIN);
+                XToastUtils.toast(R.string.enter_your_PIN);
                 return;
             }
             // Passwords must be at least 6 characters. The repeat entry gets the same length rule
             // on its own, and then must equal the first entry exactly.
             if (binding.etVerifyPsw.getEditValue().length() < 6) {
-                XToastUtils.toast(com.fenlerel.zhengli.R.string.tip_password_error);
+                XToastUtils.toast(R.string.tip_password_error);
                 return;
             }
             if (binding.etVerifySamePsw.getEditValue().isEmpty()) {
-                XToastUtils.toast(com.fenlerel.zhengli.R.string.Please_enter_your_password_again);
+                XToastUtils.toast(R.string.Please_enter_your_password_again);
                 return;
             }
             if (binding.etVerifySamePsw.getEditValue().length() < 6) {
-                XToastUtils.toast(com.fenlerel.zhengli.R.string.enter_your_PIN);
+                XToastUtils.toast(R.string.enter_your_PIN);
                 return;
             }
             if (!binding.etVerifySamePsw.getEditValue().equals(binding.etVerifyPsw.getEditValue())) {
 
-                XToastUtils.toast(com.fenlerel.zhengli.R.string.entered_passwords_differ);
+                XToastUtils.toast(R.string.entered_passwords_differ);
                 return;
             }
             // The protocol checkbox is the last gate, so the user sees every field error before
             // this one.
             if (!binding.cbProtocol.isChecked()) {
 
-                XToastUtils.toast(com.fenlerel.zhengli.R.string.ttt_privacy);
+                XToastUtils.toast(R.string.ttt_privacy);
                 return;
             }
             register(isPhoneRegister, binding.etPhoneNumber.getEditValue(), binding.etUserName.getEditValue(), binding.etVerifyCode.getEditValue(), binding.etVerifyPsw.getEditValue());
@@ -150,13 +151,13 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
     private void initViews() {
         if (isPhoneRegister) {
             //显示手机号注册界面
-            binding.etPhoneNumber.setHint(com.fenlerel.zhengli.R.string.tip_please_input_phone_number);
-            binding.tvToEmail.setText(com.fenlerel.zhengli.R.string.tv_email_register);
+            binding.etPhoneNumber.setHint(R.string.tip_please_input_phone_number);
+            binding.tvToEmail.setText(R.string.tv_email_register);
             binding.etPhoneOrder.setVisibility(View.VISIBLE);
         } else {
             //显示邮箱注册界面
-            binding.etPhoneNumber.setHint(com.fenlerel.zhengli.R.string.tip_please_input_phone_email);
-            binding.tvToEmail.setText(com.fenlerel.zhengli.R.string.tv_phone_register);
+            binding.etPhoneNumber.setHint(R.string.tip_please_input_phone_email);
+            binding.tvToEmail.setText(R.string.tv_phone_register);
             binding.etPhoneOrder.setVisibility(View.GONE);
         }
         isPhoneRegister = !isPhoneRegister;
@@ -168,7 +169,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
         if (!ClickUtil.isFastClick()) {
             return;
         }
-        if (view.getId() == com.fenlerel.zhengli.R.id.tv_to_email) {
+        if (view.getId() == R.id.tv_to_email) {
             // Each call toggles the form, because initViews() flips isPhoneRegister.
             initViews();
         }
@@ -265,7 +266,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                         // Success here is judged by the message text "success", not by the status
                         // code.
                         if (data.getMsg().equals("success")) {
-                            XToastUtils.toast(getString(com.fenlerel.zhengli.R.string.success));
+                            XToastUtils.toast(getString(R.string.success));
                         } else {
                             XToastUtils.toast(data.getMsg());
                         }
